@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 空类
+ */
+public final class EmptyBean {
+}

@@ -1,0 +1,4 @@
+package com.talrera.module.common;
+
+public final class CommonPlaceholder {
+}

@@ -1,0 +1,50 @@
+package com.talrera.module.wwj
+
+import android.os.Bundle
+import android.view.View
+import com.talrera.module.base.CompatDialogK
+import com.talrera.util.image.ImageUtil
+import com.talrera.voicebroadcast.databinding.DialogLiveRoomTipsBinding
+
+/**
+ * Full-image notice dialog whose single click area confirms and closes it.
+ */
+class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
+
+    /**
+     * Assigned only in newInstance; a system-recreated instance would fail on first access in
+     * onViewCreated.
+     */
+    private lateinit var pic: String
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = viewBinding ?: return
+
+        ImageUtil.loadInto(this, pic, binding.base)
+
+        binding.vClick.setOnClickListener { onConfirmClick(this, it) }
+    }
+
+    /**
+     * Reports OK to the listener before dismissing, so the callback runs while the fragment is
+     * still attached.
+     */
+    private fun onConfirmClick(dialog: LiveRoomTipsDialog, view: View) {
+        dialog.onclickListener?.onClick("", CompatDialogK.ChooseCode.OK)
+        dialog.dismissAllowingStateLoss()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(pic: String): LiveRoomTipsDialog {
+            val args = Bundle()
+            val fragment = LiveRoomTipsDialog()
+            fragment.arguments = args
+            fragment.pic = pic
+            return fragment
+        }
+    }
+}

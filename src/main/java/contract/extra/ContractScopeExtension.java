@@ -1,0 +1,9 @@
+package contract.extra;
+
+/**
+ * Extension of the contract scope.
+ *
+ * @see contract.extra.ContractScopeBase
+ */
+public interface ContractScopeExtension extends ContractScopeBase {
+}

@@ -1,0 +1,7 @@
+package types.model;
+
+/**
+ * 捕获类型标记
+ */
+public interface CapturedTypeMarker extends TypeAttributeMarker {
+}

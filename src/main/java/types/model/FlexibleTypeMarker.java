@@ -1,0 +1,7 @@
+package types.model;
+
+/**
+ * 灵活类型标记
+ */
+public interface FlexibleTypeMarker extends TypeAttributeMarker {
+}

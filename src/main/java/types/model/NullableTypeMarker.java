@@ -1,0 +1,7 @@
+package types.model;
+
+/**
+ * 可能为空的类型标记
+ */
+public interface NullableTypeMarker extends TypeConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package types.model;
+
+/**
+ * 子类型标记
+ */
+public interface SubtypeMarker extends TypeAttributeMarker {
+}
