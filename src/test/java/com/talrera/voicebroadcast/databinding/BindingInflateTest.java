@@ -5,13 +5,12 @@ import static org.junit.Assert.assertSame;
 
 import android.view.LayoutInflater;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.talrera.voicebroadcast.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The hand-kept R numbers and the resources aapt builds from src/main/res agree: a binding inflates and binds. */
@@ -21,7 +20,7 @@ public class BindingInflateTest {
 
     @Test
     public void bindingInflatesItsLayoutAndFindsItsViews() {
-        LayoutInflater inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext());
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         AcWawalistBinding binding = AcWawalistBinding.inflate(inflater);
         assertSame(binding.swipeLayout, binding.rvList.getParent());
         assertEquals(R.layout.ac_wawalist, com.ruibin.szqq.R.layout.ac_wawalist);
