@@ -3,6 +3,7 @@ package com.talrera.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
@@ -16,16 +17,24 @@ public class RegisterPackage implements Serializable {
     public static class RewardInfo {
         public int type;
         public int num;
+        public int count;
         public String useCondition; //使用情况
     }
 
     public static class AmountPriceVo implements Serializable {
+        @Attribute(required = false)
         public String productId;        // 充值商品id
+        @Attribute(required = false)
         public int amount;              // 充值游戏币数量
+        @Attribute(required = false)
         public String rmb;              // 充值金额（元）
+        @Attribute(required = false)
         public int zfbAward;            // 支付宝多送游戏币数量
+        @Attribute(required = false)
         public String original;         // 原价
+        @Attribute(required = false)
         public int defaultPayType;      // 默认选择的支付类型 0：微信支付；1：支付宝支付；
+        @Attribute(required = false)
         public int awardAmount;         // 达摩币赠送数量
         /**
          * 5*60 = 300, a five-minute local countdown.

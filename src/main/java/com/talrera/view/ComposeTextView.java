@@ -114,6 +114,10 @@ public class ComposeTextView extends FrameLayout {
         applyTextSizes();
     }
 
+    public String getLeftText() {
+        return leftText;
+    }
+
     public void setLeftText(String text) {
         // Null or empty keeps the previous text shown.
         leftText = text;

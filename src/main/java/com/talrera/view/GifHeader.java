@@ -189,6 +189,12 @@ public class GifHeader extends RelativeLayout implements RefreshLayoutComponent 
     return false;
   }
 
+  /** The header opens only by a pull. */
+  @Override
+  public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+    return false;
+  }
+
   @Override
   public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

@@ -209,6 +209,18 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
      * Makes the images visible even when use is false; the flag only controls later
      * select/deselect handling.
      */
+    public boolean getUseImg() {
+        return useImg;
+    }
+
+    public float getNormalSize() {
+        return normalSize;
+    }
+
+    public float getSelectedSize() {
+        return selectedSize;
+    }
+
     public void setUseImg(boolean use) {
         if (imgView != null) {
             imgView.setVisibility(VISIBLE);
@@ -242,12 +254,20 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         this.multiImgPos = multiImgPos;
     }
 
+    public int getNormalColor() {
+        return normalColor;
+    }
+
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
     }
 
     public void setNormalSize(float mNormalSize) {
         normalSize = mNormalSize;
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {

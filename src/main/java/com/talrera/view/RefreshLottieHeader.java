@@ -124,6 +124,12 @@ public class RefreshLottieHeader extends RelativeLayout implements RefreshLayout
         return false;
     }
 
+    /** The header opens only by a pull. */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.talrera.util.DensityUtil;
+import com.talrera.util.ALDisplayMetricsManager;
 import com.talrera.voicebroadcast.R;
 
 /**
@@ -68,14 +68,14 @@ public class SpecRectView extends View {
         borderPaint = new Paint();
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(ContextCompat.getColor(getContext(), com.ruibin.szqq.R.color.fk));
-        borderPaint.setStrokeWidth(DensityUtil.dip2px(context, 1));
+        borderPaint.setStrokeWidth(ALDisplayMetricsManager.dip2px(context, 1));
         borderPaint.setAntiAlias(true);
 
         // 粗边框画笔
         thickBorderPaint = new Paint();
         thickBorderPaint.setStyle(Paint.Style.STROKE);
         thickBorderPaint.setColor(ContextCompat.getColor(getContext(), com.ruibin.szqq.R.color.fk));
-        thickBorderPaint.setStrokeWidth(DensityUtil.dip2px(context, 2));
+        thickBorderPaint.setStrokeWidth(ALDisplayMetricsManager.dip2px(context, 2));
         thickBorderPaint.setAntiAlias(true);
         borderRect = new RectF();
         thickBorderRect = new RectF();
@@ -118,7 +118,7 @@ public class SpecRectView extends View {
         borderRect.set(halfStrokeWidth, halfStrokeWidth, w - halfStrokeWidth, h - halfStrokeWidth);
 
         float halfStrokeWidth1 = (thickBorderPaint.getStrokeWidth() / 2);
-        float topOffset = DensityUtil.dip2px(getContext(), 3f);
+        float topOffset = ALDisplayMetricsManager.dip2px(getContext(), 3f);
         // The thick border rectangle is computed but never drawn in onDraw.
         thickBorderRect.set(halfStrokeWidth1, topOffset, w - halfStrokeWidth1, h - halfStrokeWidth1);
 

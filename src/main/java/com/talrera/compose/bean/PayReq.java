@@ -1,23 +1,23 @@
 package com.talrera.compose.bean;
 
-import com.talrera.compose.anotation.IgnoreField;
+import com.talrera.annotation.IgnorField;
 
 import java.io.Serializable;
 
 public class PayReq extends BasePayReq {
-    @IgnoreField
+    @IgnorField
     public boolean showSuccessTips = true;
     /**
      * 再次请求的接口类型
      */
-    @IgnoreField
+    @IgnorField
     public String className;
     /**
      * 是否刷新接口信息（针对微信服务号APPID更新）
      */
-    @IgnoreField
+    @IgnorField
     public boolean isRefreshWechatConfig = true;
-    @IgnoreField
+    @IgnorField
     public String rmb;
     /**
      * 选择的商品ID
@@ -42,9 +42,9 @@ public class PayReq extends BasePayReq {
     /**
      * 是否开启小程序跳转,默认不开启
      */
-    @IgnoreField
+    @IgnorField
     public boolean isShowMiniWxJump = false;
-    @IgnoreField
+    @IgnorField
     public int express;
     /**
      * 用户名
@@ -90,7 +90,7 @@ public class PayReq extends BasePayReq {
      */
     @Deprecated
     public String vipId;
-    @IgnoreField
+    @IgnorField
     @Deprecated
     public boolean isWxOldFiled;
     /**
@@ -102,38 +102,38 @@ public class PayReq extends BasePayReq {
     /**
      * 是否测试打开开发环境
      */
-    @IgnoreField
+    @IgnorField
     public boolean isDevelop;
     /**
      * 微信provide quest的时候，是否开启了小程序跳转
      */
-    @IgnoreField
+    @IgnorField
     public boolean isOpenPost;
     /**
      * 是否打开小程序跳转
      */
-    @IgnoreField
+    @IgnorField
     public boolean isOpenReleaseWxMini = true;
     /**
      * 是否自动处理阿里小程序
      */
-    @IgnoreField
+    @IgnorField
     public boolean isAutoHandleAliMini = true;
     /**
      * 是否展示小程序跳转toast
      */
-    @IgnoreField
+    @IgnorField
     @Deprecated
     public boolean isShowMiniCheckToast = false;
     /**
      * 是否跳到年龄验证页面
      */
-    @IgnoreField
+    @IgnorField
     public boolean isJumpAdultCheck = false;
     /**
      * 是否是续订类型
      */
-    @IgnoreField
+    @IgnorField
     public boolean isSubsType = false;
     /**
      * 是否忽略支付失败状态，结果继续走
@@ -142,7 +142,7 @@ public class PayReq extends BasePayReq {
     /**
      * 是否走老的CreateOrder
      */
-    @IgnoreField
+    @IgnorField
     public boolean isOldCreateOrder;
 
     /**

@@ -1,6 +1,6 @@
 package com.talrera.compose.bean;
 
-import com.talrera.compose.anotation.IgnoreField;
+import com.talrera.annotation.IgnorField;
 
 /**
  * Extends PayReq with coupon, multi-order and quantity fields; the inherited switches and defaults
@@ -21,9 +21,9 @@ public class PayReqV2 extends PayReq {
      * 游戏actid
      */
     public String actId;
-    @IgnoreField
+    @IgnorField
     public String chargeTips1;
-    @IgnoreField
+    @IgnorField
     public String chargeTips2;
     /**
      * 购买的数量

@@ -83,6 +83,13 @@ public class IMClient implements Runnable, IIMService {
 
     private static volatile IMClient INSTANCE;
 
+    /**
+     * The IM server's address; PingManager times a connection to it.
+     */
+    public static InetSocketAddress serverAddress() {
+        return new InetSocketAddress(HOST, PORT);
+    }
+
     public IMClient() {
     }
 

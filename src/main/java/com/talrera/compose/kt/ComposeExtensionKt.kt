@@ -82,10 +82,17 @@ fun <T>T.showToast(msg:String?) {
     }
 }
 
+/**
+ * Same as showToast(msg); every caller passes type 1.
+ */
+fun <T>T.showToast(type: Int = 1, text: String?) = showToast(text)
+
 fun <T>T.writeLog() : T{
     LogUtil.dx(toString())
     return this
 }
+
+fun <T>T.writeLog(msg: String?) = LogUtil.dx(msg)
 
 @Deprecated("请使用responseV2,V2写法无需try catch，且功能支持接收空返回值")
 suspend fun <T> Call<T>.response(): T = suspendCoroutine {

@@ -39,16 +39,16 @@ public class HttpAdapter implements OnHttpListener {
     public void onHttpSuccess(Object o, boolean b) {
         // Left to the helper so the two-argument success callback keeps the library's default
         // behaviour.
-        HttpListenerHelper.c(this, o, b);
+        HttpListenerHelper.notifyHttpSuccess(this, o, b);
     }
 
     @Override
     public void onHttpStart(Call call) {
-        HttpListenerHelper.b(this, call);
+        HttpListenerHelper.onHttpStart(this, call);
     }
 
     @Override
     public void onHttpEnd(Call call) {
-        HttpListenerHelper.a(this, call);
+        HttpListenerHelper.onHttpEnd(this, call);
     }
 }

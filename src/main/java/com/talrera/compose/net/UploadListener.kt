@@ -16,14 +16,14 @@ import okhttp3.Call
 import org.json.JSONObject
 
 class UploadListener constructor(
-    private val adapter: HttpAdapter<String?>?,
+    private val adapter: HttpAdapter?,
     private val type: UploadType
 ) :
     OnHttpListener<QiniuInfo> {
     override fun onHttpSuccess(result: QiniuInfo?) {
 
         fun handleUploadResponse(
-            adapter: HttpAdapter<String?>?,
+            adapter: HttpAdapter?,
             key: String?,
             info: ResponseInfo?,
             response: JSONObject?

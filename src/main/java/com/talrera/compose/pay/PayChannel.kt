@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.gson.Gson
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.compose.bean.PayConfigInfo
 import com.talrera.compose.bean.PayReq
 import com.talrera.compose.bean.PayReqV2
 import com.talrera.compose.bean.PrepayResp
@@ -259,7 +260,7 @@ abstract class PayChannel<T>(
                 } else {
                     ToastDialogFragment.newInstance()
                 }
-                fragment.charging = true
+                fragment.isCharging = true
                 fragment.showAllowingLoss(
                     activity!!.supportFragmentManager,
                     ToastDialogFragment::class.java.simpleName
@@ -331,7 +332,7 @@ abstract class PayChannel<T>(
                     if (!payReq.isRefreshWechatConfig || payReq.productType == Mall) {
                         payCallback?.onPayDone(true, currentOrderId, result.data)
                     } else {
-                        var call: Call<BaseEntity<Void>>? = null
+                        var call: Call<BaseEntity<PayConfigInfo>>? = null
                         if (payReq is PayReqV2) {
                             val req = payReq as PayReqV2
                             call = payService?.reqWechatConfigV2(req.rmb)
@@ -339,8 +340,8 @@ abstract class PayChannel<T>(
                             call = payService?.reqWechatConfig()
                         }
 
-                        call?.enqueue(object : Tcallback<BaseEntity<Void>>() {
-                            override fun onCallback(configResult: BaseEntity<Void>?, configCode: Int) {
+                        call?.enqueue(object : Tcallback<BaseEntity<PayConfigInfo>>() {
+                            override fun onCallback(configResult: BaseEntity<PayConfigInfo>?, configCode: Int) {
                                 payCallback?.onPayDone(true, currentOrderId, result.data)
                             }
                         })

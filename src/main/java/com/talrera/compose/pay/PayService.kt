@@ -51,7 +51,7 @@ interface PayService {
      * 查询订单是否成功
      */
     @GET("pay/queryOrder")
-    fun checkOrder(@Query("orderNum") orderNum: String?): Call<BaseEntity<QueryOrderResp?>>
+    fun checkOrder(@Query("orderNum") orderNum: String?): Call<BaseEntity<QueryOrderResp>>
 
     /**
      * 查询保留订单
@@ -82,20 +82,20 @@ interface PayService {
      * 查询订单是否成功v2
      */
     @GET("pay/pay/queryOrder")
-    fun checkOrderV2(@Query("orderId") orderId: String?): Call<BaseEntity<QueryOrderResp?>>
+    fun checkOrderV2(@Query("orderId") orderId: String?): Call<BaseEntity<QueryOrderResp>>
 
     /**
      * This overload takes its whole URL from the caller and sends the id as orderNo, not orderId
      * as the relative-path checkOrderV2 does.
      */
     @GET
-    fun checkOrderV2(@Url url: String, @Query("orderNo") orderId: String?): Call<BaseEntity<QueryOrderResp?>>
+    fun checkOrderV2(@Url url: String, @Query("orderNo") orderId: String?): Call<BaseEntity<QueryOrderResp>>
 
     /**
      * 查询保留订单v2
      */
     @GET("pay/pay/queryHoldOrder")
-    fun checkHoldOrderV2(@Query("orderId") orderId: String?): Call<BaseEntity<QueryOrderResp?>>
+    fun checkHoldOrderV2(@Query("orderId") orderId: String?): Call<BaseEntity<QueryOrderResp>>
 
     /**
      * 创建订单v2

@@ -139,7 +139,7 @@ class WxPay(act: FragmentActivity, service: PayService?, orderReq: PayReq) :
 
     fun onEventMainThread(event: AliPayH5Resp) {   //支付宝H5回调
         if (payReq.isCheckOrderAfterPay) {
-            queryOrder(false)
+            checkOrder(false)
         } else {
             showError(null)
             destroyMiniActivity()
@@ -257,7 +257,7 @@ class WxPay(act: FragmentActivity, service: PayService?, orderReq: PayReq) :
         // The flag is turned off before querying, so a later WxPayResp success takes the direct
         // done path instead of checking again.
         payReq.setCheckOrderAfterPay(false)
-        queryOrder(false)
+        checkOrder(false)
     }
 
     override fun createOrder() {

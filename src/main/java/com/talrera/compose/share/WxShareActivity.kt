@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.hjq.http.listener.OnHttpListener
-import com.talrera.compose.GlideApp
+import com.bumptech.glide.Glide
 import com.talrera.compose.bean.ShareConfig
 import com.talrera.compose.bean.ShareParams
 import com.talrera.compose.bean.ThirdPartyRespond
@@ -147,7 +147,7 @@ class WxShareActivity : BaseShareActivity() {
         ToastUtil.show("正在保存分享内容并拉起微信分享，这个过程可能需要一段时间，请耐心等候~")
         LogUtil.d("图片开始下载")
         val options = RequestOptions()
-        GlideApp.with(this).asBitmap().load(shareParams!!.imageUrl).apply(options)
+        Glide.with(this).asBitmap().load(shareParams!!.imageUrl).apply(options)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)

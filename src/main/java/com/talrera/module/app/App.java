@@ -258,6 +258,7 @@ public class App extends MultiDexApplication implements IgnorFirstConnect {
         super.onCreate();
         mContext = this;
         app = this;
+        ComposeManager.initZygote(this);
         Data data = new Data();
         myAccount.setData(data);
 

@@ -22,7 +22,10 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
     private var mDollService: DollService? = null
     var onclickListener: OnclickListener? = null
 
+    @JvmField
     protected var viewBinding: T? = null
+
+    fun getViewBinding(): T? = viewBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -88,7 +88,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
                     if (itemCount > 16) {
                         var itemHeight = 0
                         for (i in 0..3) {
-                            itemHeight += (rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView(
+                            itemHeight += (rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView<View>(
                                 R.id.fj
                             ).height
                         }

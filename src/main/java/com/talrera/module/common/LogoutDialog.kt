@@ -58,7 +58,7 @@ class LogoutDialog : ExposedDialogFragment() {
     private fun observeLogout() {
         // The observer is bound to the fragment, not the view lifecycle, so it stops when the
         // dialog is destroyed.
-        mineModule.logoutLiveData.observe(this@LogoutDialog) { response: BaseEntity<Any?>? ->
+        mineModule.logoutLiveData.observe(this@LogoutDialog) { response: BaseEntity<*>? ->
             if (response != null) {
                 if (response.code != 200) {
                     ToastUtil.show(response.msg)

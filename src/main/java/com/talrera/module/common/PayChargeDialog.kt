@@ -153,7 +153,7 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
 
         binding.llCoupon.setOnClickListener {
             val fragment = CouponLisDialog.newInstance(couponIndex, coupons)
-            fragment.setOnclickListener(
+            fragment.onclickListener = (
                 object : OnclickListener {
                     override fun onClick(data: Any, code: ChooseCode) {
                         if (data is CouponBean.ChargeCouponBean) {

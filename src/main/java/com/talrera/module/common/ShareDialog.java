@@ -633,7 +633,7 @@ public class ShareDialog extends CompatDialog {
             }
 
             thumb = createBitmapThumbnail(thumb);
-            byte[] bytes = LUtils.bmpToByteArray(thumb, true);
+            byte[] bytes = bmpToByteArray(thumb, true);
             shareParams.setImageData(bytes);
 
             ComposeManager.share(context, shareParams);

@@ -163,9 +163,9 @@ class FanShangCatchDialog : CompatDialogK<DialogFsCatchBinding>() {
                                 }
                             })
                             resultDialog.catchType = "6"
-                            resultDialog.outResult = outResult
+                            resultDialog.setOutResult(outResult)
                             resultDialog.lotteryResultInfo = t.data
-                            resultDialog.dollImage = t.data.dollImg
+                            resultDialog.setDollImage(t.data.dollImg)
                             resultDialog.tradingCatch = tradingCatch
                             resultDialog.showAllowingLoss(fragmentActivity?.supportFragmentManager, null)
                         } else {

@@ -13,7 +13,7 @@ import com.talrera.compose.util.InternalMovementMethod
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinFragment
 import com.talrera.module.main.WebViewActivity
-import com.talrera.module.wwj.URLDrawable
+import com.talrera.compose.util.UrlDrawable
 import com.talrera.net.DollService
 import com.talrera.util.image.ImageUtil
 import com.talrera.voicebroadcast.databinding.FrFanshangExplainBinding
@@ -45,7 +45,7 @@ class FanShangExplain : BaseKotlinFragment<FrFanshangExplainBinding>() {
     }
 
     private fun createImageDrawable(explain: FanShangExplain, source: String?): Drawable {
-        val urlDrawable = URLDrawable()
+        val urlDrawable = UrlDrawable()
         ImageUtil.loadOnlyForHtmlSupport(
             explain.context, source,
             ImageGetterCallback(urlDrawable, explain)

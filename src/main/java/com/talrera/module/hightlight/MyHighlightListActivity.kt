@@ -43,12 +43,12 @@ class MyHighlightListActivity : BaseKotlinActivity<AcHighlightListBinding>() {
             adapter.setOnLoadMoreListener {
                 // Load-more appends to the current data, so the refresh flag is cleared before
                 // asking for the next page.
-                adapter.isRefresh = false
+                adapter.setRefresh(false)
                 requestHighlights()
             }
 
             // The first load runs as a refresh so onLoadSuccess replaces any existing data.
-            adapter.isRefresh = true
+            adapter.setRefresh(true)
             requestHighlights()
         }
     }
@@ -167,7 +167,7 @@ class MyHighlightListActivity : BaseKotlinActivity<AcHighlightListBinding>() {
                     ToastUtil.show(result.msg)
                     // After a delete the list reloads from the first page instead of removing the
                     // row locally, so paging state stays in step with the server.
-                    adapter.isRefresh = true
+                    adapter.setRefresh(true)
                     requestHighlights()
                 }
             }

@@ -70,7 +70,7 @@ import com.talrera.module.myinfo.MyInfoFragment;
 import com.talrera.net.DollService;
 import com.talrera.service.LogService;
 import com.talrera.util.APPUtils;
-import com.talrera.util.AppExecutors;
+import com.talrera.compose.util.AppExecutors;
 import com.talrera.util.Base64;
 import com.talrera.util.FormatUtils;
 import com.talrera.util.HandlerAvatar;

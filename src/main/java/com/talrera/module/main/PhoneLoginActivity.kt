@@ -74,8 +74,7 @@ class PhoneLoginActivity : BaseKotlinActivity<AcPhoneLoginBinding>(), View.OnCli
         const val TYPE_CHANGE_BIND = 3
     }
 
-    override val contentView: Int
-        get() = R.layout.ac_phone_login
+    override fun getContentView(): Int = R.layout.ac_phone_login
 
     override fun initData() {
         // A missing extra gives 0, which is neither bind type, so the screen behaves like the

@@ -136,7 +136,7 @@ class ShopMallNewFragment : BaseKotlinFragment<FrShopmallNewBinding>(), OnRefres
                 if (APPUtils.isFastClick()) {
                     return;
                 }
-                APPUtils.dealUrl(mContext, "app://goodDetail?spuId=" + item.id);
+                APPUtils.dealUrl(context, "app://goodDetail?spuId=" + item.id);
             }
         }
         viewBinding?.rvHotShop?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

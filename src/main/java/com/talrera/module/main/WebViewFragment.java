@@ -49,7 +49,6 @@ import com.talrera.module.base.BaseFragment;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.common.ShareDialog;
 import com.talrera.net.DollService;
-import com.talrera.util.ALMd5;
 import com.talrera.util.APPUtils;
 import com.talrera.util.FormatUtils;
 import com.talrera.util.LogUtil;
@@ -580,7 +579,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             params.put("username", App.myAccount.data.userId);
             params.put("sessionId", App.myAccount.data.sessionId);
 
-            String sign = ALMd5.encode(ALMd5.encode(timestamp + App.myAccount.data.userId + "YOUR_SIGN_KEY") + key);
+            String sign = MD5.hexDigest(MD5.hexDigest(timestamp + App.myAccount.data.userId + "YOUR_SIGN_KEY") + key);
             params.put("sign", sign);
         }
         LogUtil.dx("mWebView---->:" + currentUrl);

@@ -131,7 +131,7 @@ class WelcomeActivity : BaseKotlinActivity<ActivityWelcomeBinding>() , IgnorFirs
         val isAgree = mmkv.decodeBool("check_statement_dialog", true)
         if(isAgree){
             val statementDialog = StatementDialog.newInstance()
-            statementDialog.setSelect(object :StatementDialog.IDialogSelectObjData{
+            statementDialog.select = (object :StatementDialog.IDialogSelectObjData{
                 override fun onSelected(dialog: ExposedDialogFragment?, which: Int, data: Any?) {
                     // A value of 1 is the accept choice and goes on to id acquisition. Any other
                     // choice closes the activity.

@@ -216,7 +216,7 @@ class MyInfoFragment : BaseKotlinFragment<FrNewMyinfoBinding>(), View.OnClickLis
                 // When the customer service switch is off, a dialog shows the support email and
                 // copies it on button tap.
                 if (App.myAccount.data.switchData.customerService) {
-                    KefuWeb.newInstance(activity as BaseActivity?).launchKefu(null)
+                    KefuWeb.newInstance(activity as BaseActivity<*, *>?).launchKefu(null)
                 } else {
                     val email = "support@service.example"
                     MessageDialog.newCleanIns().setTitle("联系客服")

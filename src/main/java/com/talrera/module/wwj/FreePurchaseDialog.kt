@@ -248,7 +248,7 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
             override fun onCallback(data: BaseEntity<FreeRoomInfo>?, code: Int) {
                 if (code > 0) {
                     val rp = RegisterPackage().apply {
-                        coin = (purchaseFavor.coin + purchaseFavor.awardCoin).toString()
+                        coin = (this@FreePurchaseDialog.purchaseFavor.coin + this@FreePurchaseDialog.purchaseFavor.awardCoin).toString()
                         // With no data, toString() on the null dollId gives the text "null", not
                         // an empty string.
                         dollId = data?.data?.dollId.toString()

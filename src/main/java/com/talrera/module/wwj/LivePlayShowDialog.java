@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.talrera.compose.util.UrlDrawable;
 import com.talrera.module.app.App;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.util.image.ImageUtil;
@@ -75,7 +76,7 @@ public class LivePlayShowDialog extends CompatDialog {
                 public Drawable getDrawable(String source) {
                     // Html.fromHtml needs a drawable at once; an empty holder is returned now and
                     // filled in when the bitmap arrives.
-                    URLDrawable urlDrawable = new URLDrawable();
+                    UrlDrawable urlDrawable = new UrlDrawable();
                     ImageUtil.loadOnlyForHtmlSupport(getContext(), source, new ImageUtil.DownOnlyListener() {
                         @Override
                         public void success(Bitmap bitmap) {

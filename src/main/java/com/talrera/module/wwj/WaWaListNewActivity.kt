@@ -82,7 +82,7 @@ class WaWaListNewActivity : BaseKotlinActivity<AcWawalistBinding>() {
      */
     private fun refresh() {
         viewBinding?.swipeLayout?.isRefreshing = true
-        adapter.isRefresh = true
+        adapter.setRefresh(true)
         loadList()
     }
 
@@ -152,7 +152,7 @@ class WaWaListNewActivity : BaseKotlinActivity<AcWawalistBinding>() {
             }
 
             adapter.setOnLoadMoreListener {
-                adapter.isRefresh = false
+                adapter.setRefresh(false)
                 loadList()
             }
             // First page load, started after the adapter and header are attached.
@@ -199,7 +199,7 @@ class WaWaListNewActivity : BaseKotlinActivity<AcWawalistBinding>() {
                     // On success the list reloads from the first page to show the new reservation
                     // state.
                     if (what > 0) {
-                        adapter.isRefresh = true
+                        adapter.setRefresh(true)
                         loadList()
                     } else {
                         if (data != null && data.code == 2101) startLiveRoom(info)

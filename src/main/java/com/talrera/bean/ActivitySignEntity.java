@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 活动签到
+ */
+public class ActivitySignEntity {
+}

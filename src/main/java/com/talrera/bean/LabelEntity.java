@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 标签
+ */
+public class LabelEntity {
+}

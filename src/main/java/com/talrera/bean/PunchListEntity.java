@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 打卡记录
+ */
+public class PunchListEntity {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 店铺详情
+ */
+public class ShopDetailInfoEntity {
+}

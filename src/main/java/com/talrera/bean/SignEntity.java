@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 新手签到
+ */
+public class SignEntity {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 用户信息
+ */
+public class UserInfoEntity {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * 福利公众号
+ */
+public class WelfareWxNumber {
+}

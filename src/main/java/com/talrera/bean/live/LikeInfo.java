@@ -1,0 +1,7 @@
+package com.talrera.bean.live;
+
+/**
+ * 功能 : 直播点赞
+ */
+public class LikeInfo {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean.other;
+
+/**
+ * 功能 : 直播福袋
+ */
+public class LuckyBagInfo {
+}

@@ -1,0 +1,7 @@
+package com.talrera.compose.bean;
+
+/**
+ * Reply of an order created at a given url.
+ */
+public class AiInternalResp {
+}

@@ -1,0 +1,9 @@
+package com.talrera.compose.bean;
+
+/**
+ * Upload token for Qiniu.
+ */
+public class QiniuInfo {
+
+    public String token;
+}

@@ -1,0 +1,6 @@
+package com.talrera.module.base;
+
+import androidx.lifecycle.ViewModel;
+
+public class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,91 @@
+package com.talrera.voicebroadcast.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ruibin.szqq.R;
+
+/**
+ * Holds the views of R.layout.dialog_click_comment, whose root is a ConstraintLayout.
+ */
+public final class DialogClickCommentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final View positive;
+
+  @NonNull
+  public final View negative;
+
+  private DialogClickCommentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvContent, @NonNull View positive, @NonNull View negative) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+    this.positive = positive;
+    this.negative = negative;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogClickCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogClickCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached, then added if asked; a null parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.dialog_click_comment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogClickCommentBinding bind(@NonNull View rootView) {
+    // id holds the ID being looked up, so the exception names the first one that is absent.
+    int id;
+    missingId: {
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.positive;
+      View positive = ViewBindings.findChildViewById(rootView, id);
+      if (positive == null) {
+        break missingId;
+      }
+
+      id = R.id.negative;
+      View negative = ViewBindings.findChildViewById(rootView, id);
+      if (negative == null) {
+        break missingId;
+      }
+
+      return new DialogClickCommentBinding((ConstraintLayout) rootView, tvContent, positive,
+          negative);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the maker's push wrapper (missing; see MixPushManager): the app's handler for a tapped notification.
+// The stand-in receives no pushes, so nothing calls it here.
+package com.dorsavik.push;
+
+import android.content.Context;
+
+public abstract class MessageClickAdapter {
+    public abstract void onNotificationMessageClicked(Context context, String message, boolean pushLink);
+}
