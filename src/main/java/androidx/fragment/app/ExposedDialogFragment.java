@@ -23,8 +23,21 @@ public class ExposedDialogFragment extends DialogFragment {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
-    public void setOnDismissListening(@Nullable DialogInterface.OnDismissListener listener) {
+    public void showLoadingProgress() {
+        if (getActivity() instanceof com.talrera.module.base.BaseActivity) {
+            ((com.talrera.module.base.BaseActivity) getActivity()).showLoadingProgress();
+        }
+    }
+
+    public void dismissLoadingProgress() {
+        if (getActivity() instanceof com.talrera.module.base.BaseActivity) {
+            ((com.talrera.module.base.BaseActivity) getActivity()).dismissLoadingProgress();
+        }
+    }
+
+    public ExposedDialogFragment setOnDismissListening(@Nullable DialogInterface.OnDismissListener listener) {
         onDismissListening = listener;
+        return this;
     }
 
     public void setCanceledOnTouchOutside(boolean cancel) {

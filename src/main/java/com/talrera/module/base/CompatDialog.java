@@ -51,16 +51,4 @@ public abstract class CompatDialog extends ExposedDialogFragment {
     public DollService getApi() {
         return mDollService;
     }
-
-    public void showLoadingProgress() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showLoadingProgress();
-        }
-    }
-
-    public void dismissLoadingProgress() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).dismissLoadingProgress();
-        }
-    }
 }
