@@ -1,0 +1,7 @@
+package contract.extra;
+
+/**
+ * Marker of the extended contract builder scopes.
+ */
+public interface ContractMarker {
+}
