@@ -47,6 +47,7 @@ import com.talrera.bean.other.PurchaseEntity;
 import com.talrera.bean.other.QRCodeBaseInfo;
 import com.talrera.bean.other.TomorrowWelfareInfo;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.bean.IMSignalInfo;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.im.IgnorFirstConnect;
@@ -857,6 +858,17 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                 MMKV.defaultMMKV().encode(App.myAccount.data.userId + MyConstants.ISBUSINESS, false);
                 EventBus.getDefault().post(MsgEvent.obtain(2063));
             }
+        }
+    }
+
+    // IM链路状态：被挤下线(0)或多端登录(4)回到登录页，会话失效(1)静默重新登录
+    public void onEventMainThread(IMSignalInfo signal) {
+        if (signal.type == 1) {
+            new QuietLoginRunner(Account.curSid()).run();
+        } else if (signal.type == 0 || signal.type == 4) {
+            ToastUtil.show("您的账号已在其他设备登录");
+            App.cleanBeforeKick();
+            startActivity(new Intent(this, LoginActivity.class).setAction(MyConstants.ACTION_RET).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

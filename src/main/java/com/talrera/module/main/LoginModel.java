@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 /** Login API: third-party / token login, phone login and the SMS code (type 1 login, 2 bind). */
 public interface LoginModel {
 
-    @POST("user/login/login")
+    @POST("user/login/thirdLogin")
     Call<Account> login(@Body HashMap map);
 
     @POST("user/login/phoneLogin")

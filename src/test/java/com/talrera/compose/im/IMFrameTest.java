@@ -13,6 +13,7 @@ import com.talrera.compose.main.ComposeManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** IM frames reach the game as the IQ objects it reads; MsgEvent's equality drives sticky-event removal. */
@@ -40,11 +42,10 @@ public class IMFrameTest {
     }
 
     @Test
-    public void iqFramesAreReadIntoTheMappedClasses() {
-        ComposeManager.xmppList = IMUtils.parseXml("<xmpp>"
-                + "<mapping xmln=\"jabber:iq:doll:gameResult\" clazz=\"com.talrera.bean.live.GameResultIq\"/>"
-                + "<mapping xmln=\"jabber:iq:doll:nextDoll\" clazz=\"com.talrera.bean.im.NextDollChangeIq\" full=\"true\"/>"
-                + "</xmpp>", XMPPMapping.class).mapping;
+    public void iqFramesAreReadIntoTheMappedClasses() throws Exception {
+        // the app's table, as ComposeManager.init reads it
+        ComposeManager.xmppList = IMUtils.parseXml(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open("xmpp.xml")), XMPPMapping.class).mapping;
         EventBus.getDefault().register(this);
         IMReceiverHandler handler = new IMReceiverHandler() {
             @Override

@@ -110,7 +110,6 @@ final class Routes {
             return login(state, r, user, created);
         };
         server.route("user/login/thirdLogin", thirdLogin);
-        server.route("user/login/login", thirdLogin);
         server.route("user/user/control", r -> {
             Map<String, Object> data = state.object("switchData");
             data.put("userAppLock", r.user().youthLock);

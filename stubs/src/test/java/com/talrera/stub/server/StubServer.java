@@ -63,12 +63,17 @@ public class StubServer {
         Routes.install(this);
     }
 
-    public StubServer start() {
+    /** The stand-in IM server beside this one; started with it. */
+    public ImServer im;
+
+    public StubServer start() throws IOException {
         http.start();
+        im = new ImServer(this);
         return this;
     }
 
     public void stop() {
+        im.stop();
         http.stop(0);
         executor.shutdownNow();
     }

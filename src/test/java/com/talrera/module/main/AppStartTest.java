@@ -1,0 +1,188 @@
+package com.talrera.module.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTabHost;
+
+import com.ruibin.szqq.R;
+import com.talrera.module.common.StatementDialog;
+import com.talrera.module.myinfo.MyFragmentV2;
+import com.talrera.module.myinfo.MyInfoFragment;
+import com.talrera.module.app.AppConfig;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.NoFastClickUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's start as Android runs it: App from the manifest, the launcher, login by phone code, home. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static final String PHONE = "13800138000";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(0).start();
+        // A new process starts with empty settings: ComposeManager.initZygote initialises MMKV once per process.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        // ... and its tap guard has seen no tap yet (Robolectric's clock restarts with each test).
+        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        // The setting that points the app at this machine; App.onCreate has read it already, so apply it as a switch does.
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper (its clock too) until done holds, while the network answers on other threads. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The screen the activity opened next, once it has. */
+    static Intent next(Activity from) throws InterruptedException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    private WelcomeActivity launch() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return welcome;
+    }
+
+    private PhoneLoginActivity phoneScreen() throws Exception {
+        WelcomeActivity welcome = launch();
+        StatementDialog statement = (StatementDialog) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
+        statement.getView().findViewById(R.id.tv_right_btn).performClick();
+        LoginActivity login = open(LoginActivity.class, next(welcome));
+        login.findViewById(R.id.acr).performClick(); // the agreement box
+        login.findViewById(R.id.pg).performClick();
+        PhoneLoginActivity phone = open(PhoneLoginActivity.class, next(login));
+        ((TextView) phone.findViewById(R.id.et_phone)).setText(PHONE);
+        phone.findViewById(R.id.tv_code).performClick();
+        idleUntil(() -> server.state.issuedCode(PHONE, 1) != null);
+        phone.findViewById(R.id.view_check).performClick();
+        return phone;
+    }
+
+    @Test
+    public void firstStartShowsTheStatementThenTheLoginScreen() throws Exception {
+        WelcomeActivity welcome = launch();
+        StatementDialog statement = (StatementDialog) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
+        assertNotNull(statement);
+        statement.getView().findViewById(R.id.tv_right_btn).performClick();
+        LoginActivity login = open(LoginActivity.class, next(welcome));
+        assertTrue(server.state.activations.containsKey(com.talrera.constant.MyConstants.IMEI));
+
+        login.findViewById(R.id.pg).performClick(); // the agreement is not ticked yet
+        assertNull(shadowOf(login).getNextStartedActivity());
+        login.findViewById(R.id.acr).performClick();
+        login.findViewById(R.id.pg).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneCodeLoginReachesHomeWithTheFaceTheServerChose() throws Exception {
+        PhoneLoginActivity phone = phoneScreen();
+        ((TextView) phone.findViewById(R.id.et_code)).setText(server.state.issuedCode(PHONE, 1));
+        phone.findViewById(R.id.tv_login).performClick();
+        HomeActivity home = open(HomeActivity.class, next(phone));
+        shadowOf(getMainLooper()).idle();
+
+        FragmentTabHost tabs = home.findViewById(R.id.a48);
+        // the seed's view "B"
+        Class<?>[] faces = {CatchDollFragment.class, WebViewFragment.class, WebViewFragment.class, MyFragmentV2.class};
+        for (int i = 0; i < faces.length; i++) {
+            tabs.setCurrentTab(i);
+            shadowOf(getMainLooper()).idle();
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+            assertEquals(faces[i], shown.getClass());
+        }
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheServersMessage() throws Exception {
+        PhoneLoginActivity phone = phoneScreen();
+        String wrong = server.state.issuedCode(PHONE, 1).equals("000000") ? "111111" : "000000";
+        ((TextView) phone.findViewById(R.id.et_code)).setText(wrong);
+        phone.findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAccountSavedByAnEarlierLoginGoesHomeWithoutTheLoginScreen() throws Exception {
+        server.state.seed.put("view", "A");
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        String account = get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1));
+        MMKV.defaultMMKV().encode("save_my_account_data", account);
+        MMKV.defaultMMKV().encode("check_statement_dialog", false);
+
+        WelcomeActivity welcome = launch();
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("statementDialog"));
+        HomeActivity home = open(HomeActivity.class, next(welcome));
+        idleUntil(() -> !account.equals(MMKV.defaultMMKV().decodeString("save_my_account_data"))); // the quiet re-login
+
+        FragmentTabHost tabs = home.findViewById(R.id.a48);
+        // view "A", as the server now answers
+        Class<?>[] faces = {ShopMallNewFragment.class, MyInfoFragment.class};
+        for (int i = 0; i < faces.length; i++) {
+            tabs.setCurrentTab(i);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(faces[i], home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getClass());
+        }
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.talrera.module.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.ruibin.szqq.R;
+import com.talrera.bean.im.Message;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.notice.MsgCenterActivity;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.APPUtils;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import org.litepal.LitePal;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The IM link of a logged-in user: HomeActivity connects it to the stand-in IM server beside the game server. */
+@RunWith(RobolectricTestRunner.class)
+public class IMLinkTest {
+
+    private static final String PHONE = "13900139000";
+    private StubServer server;
+    private ActivityController<HomeActivity> home;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        // One per process, while each test has a new Application and main looper: IMClient's network receiver and
+        // EventBus (whose main-thread poster waits on a message of an earlier looper) start over
+        forget(IMClient.class, IMClient.getIns(), "ctx");
+        forget(IMClient.class, IMClient.getIns(), "receiver");
+        forget(EventBus.class, null, "defaultInstance");
+        server = new StubServer(0).start();
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        App.app.delayRun(); // as WelcomeActivity starts the app, with the dispatch answer
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        MMKV.defaultMMKV().encode("save_my_account_data", login());
+        APPUtils.checkAccount();
+        uid = Account.curUid();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+    }
+
+    @After
+    public void tearDown() {
+        if (!home.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
+        server.stop();
+    }
+
+    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
+    }
+
+    private String login() throws Exception {
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        return get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1));
+    }
+
+    @Test
+    public void afterLoginTheClientAnswersPingsAndClosesWithHome() throws Exception {
+        assertTrue(server.im.ping(uid, 5000));
+        home.destroy();
+        idleUntil(() -> !IMClient.getIns().isIMConnected());
+        assertFalse(server.im.ping(uid, 1000));
+    }
+
+    @Test
+    public void aLoginElsewhereKicksTheUserToTheLoginScreen() throws Exception {
+        String otherSid = JSON.parseObject(login()).getJSONObject("data").getString("sessionId");
+        try (Socket other = new Socket("127.0.0.1", server.imPort)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine(); // the channel iq
+            OutputStream out = other.getOutputStream();
+            out.write(("<stream:stream sessionId=\"" + otherSid + "\" service=\"springBoot\"/>\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            assertTrue(in.readLine().startsWith("<stream:stream"));
+            idleUntil(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        }
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MyConstants.ACTION_RET, next.getAction());
+        assertTrue(home.get().isFinishing());
+        idleUntil(() -> !IMClient.getIns().isIMConnected());
+    }
+
+    @Test
+    public void aSystemMessageIsStoredAckedAndCountedInTheMessageCenter() throws Exception {
+        String id = server.im.sendSystemMessage(uid, "order", "发货通知", "您的娃娃已发货");
+        Map<String, Object> sent = server.state.users.get(uid).messages.get(0);
+        idleUntil(() -> Boolean.TRUE.equals(sent.get("acked")));
+        idleUntil(() -> !LitePal.where("message_id = ?", id).find(Message.class).isEmpty());
+
+        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        RecyclerView list = center.findViewById(R.id.z4);
+        idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder order = list.findViewHolderForAdapterPosition(2);
+            return order != null && "1".contentEquals(((TextView) order.itemView.findViewById(R.id.acc)).getText());
+        });
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until done holds, while the network answers on other threads. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
