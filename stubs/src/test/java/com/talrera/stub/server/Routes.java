@@ -243,6 +243,8 @@ final class Routes {
             return map("status", machine.get("status"), "subscribeNum", 0,
                     "subscribeRank", machine.get("machineId").equals(user.reservedMachine) ? 1 : 0);
         });
+        ProfileRoutes.install(server);
+        HomeRoutes.install(server);
     }
 
     private static Map<String, Object> login(State state, Req r, User user, boolean created) throws ApiError {

@@ -1,0 +1,176 @@
+package com.talrera.module.myinfo;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ruibin.szqq.R;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.main.LoginActivity;
+import com.talrera.module.main.MyIMReceiverHandler;
+import com.talrera.module.notice.InformActivity;
+import com.talrera.module.notice.MsgCenterActivity;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.APPUtils;
+import com.talrera.util.NoFastClickUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The profile jobs of a logged-in user: avatar, logout, logoff, and the stored messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static final String PHONE = "13700137000";
+    private StubServer server;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(0).start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        App.app.delayRun(); // as WelcomeActivity starts the app, with the dispatch answer
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        APPUtils.checkAccount();
+        uid = Account.curUid();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aChosenSystemAvatarBecomesTheProfilesAvatar() throws Exception {
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        idleUntil(() -> { // the avatar list arrives, then the button opens the dialog
+            info.findViewById(R.id.tv_avatar).performClick();
+            shadowOf(getMainLooper()).idle();
+            return dialog(info, PersonAvatarDialog.class) != null;
+        });
+        View view = dialog(info, PersonAvatarDialog.class).getView();
+        RecyclerView list = view.findViewById(R.id.rv_list);
+        idleUntil(() -> row(list, 1) != null);
+        row(list, 1).performClick();
+        view.findViewById(R.id.tv_sure).performClick();
+        String chosen = "http://127.0.0.1/avatar/bear.png";
+        idleUntil(() -> chosen.equals(Account.curAvatar()));
+        assertEquals(chosen, server.state.users.get(uid).avatar);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndLandsOnTheLoginScreenWithoutTheSavedAccount() throws Exception {
+        String sid = Account.curSid();
+        ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        shadowOf(getMainLooper()).idle();
+        dialog(settings, MessageDialog.class).getView().findViewById(R.id.wc).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(MMKV.defaultMMKV().decodeString("save_my_account_data"));
+        assertTrue(settings.isFinishing());
+        idleUntil(() -> server.state.bySession(sid) == null);
+    }
+
+    @Test
+    public void logoffAfterTheRulesAreAcceptedDeletesTheAccount() throws Exception {
+        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
+        logoff.findViewById(R.id.tv_rule_check).performClick();
+        logoff.findViewById(R.id.st_left).performClick();
+        shadowOf(getMainLooper()).idle();
+        dialog(logoff, MessageDialog.class).getView().findViewById(R.id.v4).performClick(); // "注销账号"
+        idleUntil(() -> MMKV.defaultMMKV().decodeString("save_my_account_data") == null);
+        assertNull(server.state.users.get(uid));
+        assertTrue(logoff.isFinishing());
+    }
+
+    @Test
+    public void aStoredOrderMessageIsMarkedReadAndShownAndOpensItsOrder() throws Exception {
+        server.state.users.get(uid).orders.add(new java.util.HashMap<>(java.util.Map.of(
+                "orderId", "9001", "status", 3, "submitId", "S9001", "goodsType", 1)));
+        new MyIMReceiverHandler().handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m1\">"
+                + "<at>1700000000</at><systemMessageType>order</systemMessageType><subject>发货通知</subject>"
+                + "<body>您的娃娃已发货</body><url>app://editAddr</url><orderid>9001</orderid><button>查看</button></message>");
+
+        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        RecyclerView list = center.findViewById(R.id.z4);
+        idleUntil(() -> row(list, 2) != null && "1".contentEquals(((TextView) row(list, 2).findViewById(R.id.acc)).getText()));
+        row(list, 2).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        idleUntil(() -> row(list, 2).findViewById(R.id.acc).getVisibility() != View.VISIBLE);
+
+        Activity inform = Robolectric.buildActivity(InformActivity.class, next).setup().get();
+        RecyclerView messages = inform.findViewById(R.id.xg);
+        idleUntil(() -> row(messages, 0) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
+        row(messages, 0).performClick();
+        idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));
+    }
+
+    /** The item view at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until done holds, while the network answers on other threads. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
