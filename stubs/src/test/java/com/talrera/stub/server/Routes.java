@@ -243,6 +243,7 @@ final class Routes {
             return map("status", machine.get("status"), "subscribeNum", 0,
                     "subscribeRank", machine.get("machineId").equals(user.reservedMachine) ? 1 : 0);
         });
+        PayRoutes.install(server);
         ProfileRoutes.install(server);
         HomeRoutes.install(server);
     }

@@ -36,6 +36,8 @@ public class State {
         public final List<Map<String, Object>> orders = new ArrayList<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
         public final List<Map<String, Object>> messages = new ArrayList<>();
+        /** Coin purchase orders by id (see PayRoutes). */
+        public final Map<String, Map<String, Object>> payOrders = new LinkedHashMap<>();
     }
 
     public final Map<String, Object> seed;

@@ -1,0 +1,181 @@
+package com.talrera.module.main;
+
+import static android.os.Looper.getMainLooper;
+import static com.talrera.module.main.AppStartTest.idleUntil;
+import static com.talrera.module.main.AppStartTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.chinapay.mobilepayment.activity.MainActivity;
+import com.chinapay.mobilepayment.utils.Utils;
+import com.ruibin.szqq.R;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.pay.PayManager;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.PayChargeDialog;
+import com.talrera.stub.server.PayRoutes;
+import com.talrera.stub.server.State.User;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.NoFastClickUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying coins from the recharge sheet: ComposeManager.payV2 through App's PayAdapter, the channel and the order query. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyCoinsTest {
+
+    private static final String PHONE = "13800138001";
+    private StubServer server;
+    private User user;
+    private ActivityController<HomeActivity> home;
+    private Intent payScreen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(0).start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        // ... and PayManager has taken no purchase yet (its 1 s guard reads the restarted clock)
+        Field cache = ComposeManager.class.getDeclaredField("serviceCache");
+        cache.setAccessible(true);
+        Object payManager = ((Map<?, ?>) cache.get(ComposeManager.getInstance())).get(PayManager.class.getName());
+        if (payManager != null) {
+            Field lastPay = PayManager.class.getDeclaredField("lastPayTime");
+            lastPay.setAccessible(true);
+            lastPay.setLong(payManager, 0);
+        }
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        server.state.seed.put("view", "A");
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        MMKV.defaultMMKV().encode("check_statement_dialog", false);
+        user = server.state.find(u -> PHONE.equals(u.phone));
+        Utils.resultInfo = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The saved account goes home; its quiet re-login fetches the switches and installs the PayAdapter. */
+    private void goHome() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        home = Robolectric.buildActivity(HomeActivity.class, next(welcome)).setup();
+        // the switches of the server (seed customerService true) arrive, and initAfterLogin installs the PayAdapter
+        idleUntil(() -> App.myAccount.data.switchData.customerService);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // PayManager drops a purchase within 1 s of the last
+    }
+
+    private PayChargeDialog sheet(String price, String productId) {
+        PayChargeDialog dialog = PayChargeDialog.newInstance(new PayChargeDialog.PayDialogData(0, price, productId, 0, null, null, null));
+        dialog.show(home.get().getSupportFragmentManager(), "pay");
+        shadowOf(getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** Pays by UnionPay from the sheet; returns the order the server created, once the payment screen opened. */
+    private Map<String, Object> payByUnionPay(PayChargeDialog dialog) throws Exception {
+        dialog.getView().findViewById(R.id.cl_yun).performClick();
+        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        payScreen = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), payScreen.getComponent().getClassName());
+        assertEquals(1, user.payOrders.size());
+        Map<String, Object> order = user.payOrders.values().iterator().next();
+        assertTrue(payScreen.getStringExtra("orderInfo").contains((String) order.get("orderId")));
+        return order;
+    }
+
+    @Test
+    public void aPurchaseEndsUnpaidAndLeavesTheBalance() throws Exception {
+        goHome();
+        long coins = user.coins;
+        PayChargeDialog dialog = sheet("6", "c6");
+        payByUnionPay(dialog);
+        Robolectric.buildActivity(MainActivity.class, payScreen).create(); // the stand-in answers unpaid
+        home.pause().resume();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("您已取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded()); // the sheet stays for another try
+        assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void anOrderPaidOnTheServerIsCreditedAfterTheQuery() throws Exception {
+        goHome();
+        long coins = user.coins;
+        PayChargeDialog dialog = sheet("6", "c6");
+        Map<String, Object> order = payByUnionPay(dialog);
+        PayRoutes.markPaid(server, (String) order.get("orderId"));
+        Utils.resultInfo = new Utils.ResultInfo("0000", "paid", null); // the test's own paid answer
+        home.pause().resume();
+        idleUntil(() -> !dialog.isAdded());
+
+        assertEquals(coins + 60, user.coins);
+    }
+
+    @Test
+    public void theYouthLockBlocksPayment() throws Exception {
+        user.youthLock = true;
+        goHome();
+        PayChargeDialog dialog = sheet("6", "c6");
+        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("青少年模式已开启，无法充值！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertTrue(user.payOrders.isEmpty());
+    }
+
+    @Test
+    public void aChargeCouponIsOfferedOnlyFromItsThreshold() throws Exception {
+        goHome();
+        TextView cheap = sheet("6", "c6").getView().findViewById(R.id.tv_tip);
+        PayChargeDialog dialog = sheet("30", "c30");
+        TextView tip = dialog.getView().findViewById(R.id.tv_tip);
+        idleUntil(() -> tip.getText().length() > 0 && cheap.getText().length() > 0);
+
+        assertEquals("无可用优惠券", cheap.getText().toString());
+        assertEquals("满30.0加送30币", tip.getText().toString());
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
