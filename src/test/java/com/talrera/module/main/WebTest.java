@@ -1,0 +1,162 @@
+package com.talrera.module.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTabHost;
+
+import com.alibaba.fastjson.JSON;
+import com.ruibin.szqq.R;
+import com.talrera.bean.Data;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.share.WxShareActivity;
+import com.talrera.compose.util.MD5;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.ShareDialog;
+import com.talrera.module.order.OrderActivity;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.APPUtils;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Face B's web tabs: the signed page load, the page's bridge, its app:// links and share with WeChat absent. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    private static final String PHONE = "13600136000";
+    private StubServer server;
+    private ActivityController<HomeActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        // as HomeFaceBTest: IMClient and EventBus are one per process, while each test has a new Application and looper
+        forget(IMClient.class, IMClient.getIns(), "ctx");
+        forget(IMClient.class, IMClient.getIns(), "receiver");
+        forget(EventBus.class, null, "defaultInstance");
+        server = new StubServer(0).start();
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        App.app.delayRun();
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        APPUtils.checkAccount();
+        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
+                .getObject("data", Data.SwitchData.class);
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null && !home.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
+        server.stop();
+    }
+
+    /** The exchange tab's web view, as the tab shows it. */
+    private android.webkit.WebView exchangeTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentTabHost tabs = home.get().findViewById(R.id.a48);
+        tabs.setCurrentTab(1);
+        shadowOf(getMainLooper()).idle();
+        WebViewFragment tab = (WebViewFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        com.tencent.smtt.sdk.WebView x5 = tab.getView().findViewById(R.id.ado);
+        return (android.webkit.WebView) x5.getView();
+    }
+
+    @Test
+    public void theExchangeTabLoadsItsSignedPageAndThePageReachesTheBridge() throws Exception {
+        ShadowWebView web = shadowOf(exchangeTab());
+        assertEquals(server.url() + AppConfig.H5MALL, web.getLastLoadedUrl());
+        Map<String, String> params = web.getLastAdditionalHttpHeaders();
+        String userId = App.myAccount.data.userId;
+        assertEquals(userId, params.get("username"));
+        assertEquals(App.myAccount.data.sessionId, params.get("sessionId"));
+        assertEquals(MD5.hexDigest(MD5.hexDigest(params.get("timestamp") + userId + "YOUR_SIGN_KEY") + params.get("key")),
+                params.get("sign"));
+
+        // the page's script calls client.enterUrl(); the app answers into the page
+        ((WebViewFragment.AndroidJavaScript) web.getJavascriptInterface("client")).enterUrl();
+        shadowOf(getMainLooper()).idle();
+        String answer = web.getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:app.getUserInfo(")
+                && answer.contains(App.myAccount.data.sessionId));
+    }
+
+    @Test
+    public void anAppLinkInThePageOpensItsScreen() throws Exception {
+        android.webkit.WebView view = exchangeTab();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://orderList"));
+        assertEquals(OrderActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareWithWeChatAbsentSaysSoAndEnds() throws Exception {
+        android.webkit.WebView view = exchangeTab();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://invitePage");
+        shadowOf(getMainLooper()).idle();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        ShareDialog share = (ShareDialog) fm.getFragments().stream().filter(f -> f instanceof ShareDialog).findFirst().get();
+        share.getView().findViewById(R.id.sg).performClick(); // WeChat friend
+        shadowOf(getMainLooper()).idle();
+        MessageDialog leave = (MessageDialog) fm.getFragments().stream().filter(f -> f instanceof MessageDialog).findFirst().get();
+        leave.getView().findViewById(R.id.wc).performClick(); // allow leaving the app
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WxShareActivity.class.getName(), intent.getComponent().getClassName());
+        WxShareActivity wx = Robolectric.buildActivity(WxShareActivity.class, intent).setup().get();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
