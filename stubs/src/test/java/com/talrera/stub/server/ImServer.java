@@ -312,7 +312,7 @@ public class ImServer {
                     + machine.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""
                     + user.userId + "\" nick=\"" + esc(user.nick) + "\" avatar=\"" + esc(user.avatar) + "\" dollId=\""
                     + doll.get("dollId") + "\" dollname=\"" + esc(doll.get("name")) + "\" dollicon=\"" + esc(doll.get("icon"))
-                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\"/><flow>" + round.get("flow")
+                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\"/><guaranteeCatch tradingCatch=\"0\"/><flow>" + round.get("flow")
                     + "</flow><leftTime>0</leftTime></query></iq>");
             endRound();
         }

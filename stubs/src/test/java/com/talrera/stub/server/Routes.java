@@ -246,6 +246,7 @@ final class Routes {
         PayRoutes.install(server);
         ProfileRoutes.install(server);
         HomeRoutes.install(server);
+        RoomRoutes.install(server);
     }
 
     private static Map<String, Object> login(State state, Req r, User user, boolean created) throws ApiError {

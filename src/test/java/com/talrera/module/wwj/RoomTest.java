@@ -1,0 +1,200 @@
+package com.talrera.module.wwj;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.ruibin.szqq.R;
+import com.talrera.bean.Data;
+import com.talrera.bean.other.AudienceBaseInfo;
+import com.talrera.bean.other.WaWaListInfo;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.stub.server.State;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.APPUtils;
+import com.talrera.util.NoFastClickUtils;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A machine room, entered from a logged-in app, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+
+    private StubServer server;
+    private ActivityController<WaWaLiveRoomActivity> room;
+
+    @Before
+    public void setUp() throws Exception {
+        // as IMLinkTest: IMClient and EventBus are one per process, while each test has a new Application and looper
+        forget(IMClient.class, IMClient.getIns(), "ctx");
+        forget(IMClient.class, IMClient.getIns(), "receiver");
+        forget(EventBus.class, null, "defaultInstance");
+        forgetTaps();
+        server = new StubServer(0).start();
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        App.app.delayRun();
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (room != null && !room.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
+        server.stop();
+        forgetTaps();
+    }
+
+    /** Each test restarts the clock: a tap of a test before would count as a double tap. */
+    private static void forgetTaps() throws ReflectiveOperationException {
+        for (String name : new String[] {"lastClickTime", "lastCallTime"}) {
+            Field field = NoFastClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+    }
+
+    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
+    }
+
+    private String login(String phone) throws Exception {
+        get("user/login/sendCode?phone=" + phone + "&type=1");
+        return get("user/login/phoneLogin?phone=" + phone + "&verifyCode=" + server.state.issuedCode(phone, 1));
+    }
+
+    /** Logs in as the app does and enters room r1 (doll 101, price 20) from a screen, as a list item would. */
+    private WaWaFragment enterRoom(Class<? extends Activity> screen) throws Exception {
+        MMKV.defaultMMKV().encode("save_my_account_data", login("13700137001"));
+        APPUtils.checkAccount();
+        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
+                .getObject("data", Data.SwitchData.class);
+        Activity from = Robolectric.buildActivity(screen).setup().get();
+        WaWaListInfo item = new WaWaListInfo();
+        item.dollId = 101;
+        item.roomId = "r1";
+        WaWaLiveRoomActivity.start(from, item);
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
+        room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, intent[0]).setup();
+        WaWaFragment fragment = (WaWaFragment) room.get().getSupportFragmentManager().findFragmentByTag("wawa");
+        idleUntil(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    private List<AudienceBaseInfo.AudienceUser> audienceSeenBy(String session) throws Exception {
+        return JSON.parseObject(get("show/room/audienceList?roomId=r1&sessionId=" + session))
+                .getObject("data", AudienceBaseInfo.class).list;
+    }
+
+    @Test
+    public void enteringARoomShowsItsPriceStateAndAudience() throws Exception {
+        String other = JSON.parseObject(login("13700137002")).getJSONObject("data").getString("sessionId");
+        audienceSeenBy(other);
+        WaWaFragment fragment = enterRoom(Activity.class);
+        assertEquals("20金币/次", fragment.tvCatchCount.getText().toString());
+        assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
+        // the other watcher and this user: the summary entry ("-1") carries the count
+        AudienceAdapter audience = (AudienceAdapter) fragment.rvPeople.getAdapter();
+        idleUntil(() -> audience.getItemCount() == 3);
+        assertEquals("2", audience.getItem(2).username);
+    }
+
+    @Test
+    public void leavingTheRoomSendsOutRoom() throws Exception {
+        String other = JSON.parseObject(login("13700137002")).getJSONObject("data").getString("sessionId");
+        WaWaFragment fragment = enterRoom(Activity.class);
+        idleUntil(() -> fragment.rvPeople.getAdapter().getItemCount() == 2);
+        room.pause().stop().destroy();
+        idleUntil(() -> {
+            try {
+                return audienceSeenBy(other).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aRoundWithMovesAndACatchEndsInTheResultOfTheServersHit() throws Exception {
+        server.state.machines.get("m1").put("plays", 2L); // the next round on m1 is the catchHitEvery-th: a hit
+        WaWaFragment fragment = enterRoom(HomeActivity.class); // the home screen links the IM
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        fragment.getView().findViewById(R.id.y9).performClick();
+        idleUntil(() -> fragment.mState.isPlaying());
+        assertEquals(80, server.state.find(u -> u.phone.equals("13700137001")).coins);
+        press(fragment, R.id.p1);
+        press(fragment, R.id.qj);
+        press(fragment, R.id.oj);
+        idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("success") instanceof SuccessFailNewDialog);
+        assertEquals(GameState.GameStatus.RESULT, fragment.mState.status);
+    }
+
+    @Test
+    public void startingWithTooFewCoinsOffersATopUp() throws Exception {
+        WaWaFragment fragment = enterRoom(HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        State.User me = server.state.find(u -> u.phone.equals("13700137001"));
+        me.coins = 10; // the price is 20: the server refuses the start with 506
+        fragment.getView().findViewById(R.id.y9).performClick();
+        idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+        assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
+        assertEquals(10, me.coins);
+    }
+
+    private static void press(WaWaFragment fragment, int id) {
+        View button = fragment.getView().findViewById(id);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
