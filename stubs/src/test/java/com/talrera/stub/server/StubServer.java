@@ -73,6 +73,18 @@ public class StubServer {
     }
 
     public void stop() {
+        // The app's HTTP calls still in flight end first, while this test runs: their callbacks are then posted to
+        // this test's main looper, which is reset after it, and none lands in the next test.
+        okhttp3.OkHttpClient client = com.talrera.module.app.AppConfig.zww_client;
+        long end = System.currentTimeMillis() + 5000;
+        while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         im.stop();
         http.stop(0);
         executor.shutdownNow();
