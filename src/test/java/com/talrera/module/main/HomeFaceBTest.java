@@ -1,6 +1,5 @@
 package com.talrera.module.main;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,29 +19,17 @@ import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.Data;
 import com.talrera.bean.MainDolls;
-import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.App;
-import com.talrera.module.app.AppConfig;
-import com.talrera.constant.MyConstants;
-import com.talrera.stub.server.StubServer;
 import com.talrera.module.common.UserRegisterGiftDialog;
 import com.talrera.module.wawaList.SpecialTopicActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.voicebroadcast.databinding.AcSearchBinding;
 import com.tencent.mmkv.MMKV;
 
-import de.greenrobot.event.EventBus;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,24 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Face B's home tab, search, popups and topics, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFaceBTest {
+public class HomeFaceBTest extends AppTestBase {
 
     private static final String PHONE = "13700137000";
-    private StubServer server;
     private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
-        // as IMLinkTest: IMClient and EventBus are one per process, while each test has a new Application and looper
-        forget(IMClient.class, IMClient.getIns(), "ctx");
-        forget(IMClient.class, IMClient.getIns(), "receiver");
-        forget(EventBus.class, null, "defaultInstance");
-        server = new StubServer(0).start();
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        App.app.delayRun();
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        startApp();
     }
 
     @After
@@ -79,13 +56,6 @@ public class HomeFaceBTest {
         if (home != null && !home.get().isDestroyed()) {
             ComposeManager.closeIM();
         }
-        server.stop();
-    }
-
-    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, null);
     }
 
     private void login() throws Exception {
@@ -165,18 +135,4 @@ public class HomeFaceBTest {
         assertTrue(fm.findFragmentByTag("12") == null);
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.talrera.module.main;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,28 +17,18 @@ import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
-import com.talrera.module.app.App;
-import com.talrera.module.app.AppConfig;
 import com.talrera.module.notice.MsgCenterActivity;
-import com.talrera.stub.server.StubServer;
 import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
-
-import de.greenrobot.event.EventBus;
 
 import org.litepal.LitePal;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,26 +40,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The IM link of a logged-in user: HomeActivity connects it to the stand-in IM server beside the game server. */
 @RunWith(RobolectricTestRunner.class)
-public class IMLinkTest {
+public class IMLinkTest extends AppTestBase {
 
     private static final String PHONE = "13900139000";
-    private StubServer server;
     private ActivityController<HomeActivity> home;
     private String uid;
 
     @Before
     public void setUp() throws Exception {
-        // One per process, while each test has a new Application and main looper: IMClient's network receiver and
-        // EventBus (whose main-thread poster waits on a message of an earlier looper) start over
-        forget(IMClient.class, IMClient.getIns(), "ctx");
-        forget(IMClient.class, IMClient.getIns(), "receiver");
-        forget(EventBus.class, null, "defaultInstance");
-        server = new StubServer(0).start();
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        App.app.delayRun(); // as WelcomeActivity starts the app, with the dispatch answer
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        startApp();
         MMKV.defaultMMKV().encode("save_my_account_data", login());
         APPUtils.checkAccount();
         uid = Account.curUid();
@@ -83,13 +61,6 @@ public class IMLinkTest {
         if (!home.get().isDestroyed()) {
             ComposeManager.closeIM();
         }
-        server.stop();
-    }
-
-    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, null);
     }
 
     private String login() throws Exception {
@@ -141,19 +112,4 @@ public class IMLinkTest {
         });
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Runs the main looper until done holds, while the network answers on other threads. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

@@ -13,29 +13,18 @@ import androidx.fragment.app.FragmentTabHost;
 import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.Data;
-import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.share.WxShareActivity;
 import com.talrera.compose.util.MD5;
-import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.ShareDialog;
 import com.talrera.module.order.OrderActivity;
-import com.talrera.stub.server.StubServer;
 import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
 
-import de.greenrobot.event.EventBus;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,24 +38,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Face B's web tabs: the signed page load, the page's bridge, its app:// links and share with WeChat absent. */
 @RunWith(RobolectricTestRunner.class)
-public class WebTest {
+public class WebTest extends AppTestBase {
 
     private static final String PHONE = "13600136000";
-    private StubServer server;
     private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
-        // as HomeFaceBTest: IMClient and EventBus are one per process, while each test has a new Application and looper
-        forget(IMClient.class, IMClient.getIns(), "ctx");
-        forget(IMClient.class, IMClient.getIns(), "receiver");
-        forget(EventBus.class, null, "defaultInstance");
-        server = new StubServer(0).start();
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        App.app.delayRun();
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        startApp();
         get("user/login/sendCode?phone=" + PHONE + "&type=1");
         MMKV.defaultMMKV().encode("save_my_account_data",
                 get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
@@ -80,7 +59,6 @@ public class WebTest {
         if (home != null && !home.get().isDestroyed()) {
             ComposeManager.closeIM();
         }
-        server.stop();
     }
 
     /** The exchange tab's web view, as the tab shows it. */
@@ -139,24 +117,4 @@ public class WebTest {
         assertTrue(wx.isFinishing());
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, null);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

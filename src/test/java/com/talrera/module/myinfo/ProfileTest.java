@@ -1,5 +1,7 @@
 package com.talrera.module.myinfo;
 
+import com.talrera.module.main.AppTestBase;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,67 +18,39 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
-import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
-import com.talrera.module.app.App;
-import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MyIMReceiverHandler;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
-import com.talrera.stub.server.StubServer;
 import com.talrera.util.APPUtils;
-import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The profile jobs of a logged-in user: avatar, logout, logoff, and the stored messages. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppTestBase {
 
     private static final String PHONE = "13700137000";
-    private StubServer server;
     private String uid;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        App.app.delayRun(); // as WelcomeActivity starts the app, with the dispatch answer
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        startApp();
         get("user/login/sendCode?phone=" + PHONE + "&type=1");
         MMKV.defaultMMKV().encode("save_my_account_data",
                 get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
         APPUtils.checkAccount();
         uid = Account.curUid();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -158,19 +132,4 @@ public class ProfileTest {
         return shown.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Runs the main looper until done holds, while the network answers on other threads. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

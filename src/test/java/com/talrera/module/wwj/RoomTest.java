@@ -1,8 +1,6 @@
 package com.talrera.module.wwj;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,26 +15,15 @@ import com.talrera.bean.other.AudienceBaseInfo;
 import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
-import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
-import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
-import com.talrera.stub.server.StubServer;
 import com.talrera.util.APPUtils;
-import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
-import de.greenrobot.event.EventBus;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,24 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 
 /** A machine room, entered from a logged-in app, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomTest {
+public class RoomTest extends AppTestBase {
 
-    private StubServer server;
     private ActivityController<WaWaLiveRoomActivity> room;
 
     @Before
     public void setUp() throws Exception {
-        // as IMLinkTest: IMClient and EventBus are one per process, while each test has a new Application and looper
-        forget(IMClient.class, IMClient.getIns(), "ctx");
-        forget(IMClient.class, IMClient.getIns(), "receiver");
-        forget(EventBus.class, null, "defaultInstance");
-        forgetTaps();
-        server = new StubServer(0).start();
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        App.app.delayRun();
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+        startApp();
     }
 
     @After
@@ -73,23 +49,6 @@ public class RoomTest {
         if (room != null && !room.get().isDestroyed()) {
             ComposeManager.closeIM();
         }
-        server.stop();
-        forgetTaps();
-    }
-
-    /** Each test restarts the clock: a tap of a test before would count as a double tap. */
-    private static void forgetTaps() throws ReflectiveOperationException {
-        for (String name : new String[] {"lastClickTime", "lastCallTime"}) {
-            Field field = NoFastClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
-    }
-
-    private static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, null);
     }
 
     private String login(String phone) throws Exception {
@@ -183,18 +142,4 @@ public class RoomTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

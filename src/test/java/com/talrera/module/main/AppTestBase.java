@@ -1,0 +1,88 @@
+package com.talrera.module.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static android.os.Looper.getMainLooper;
+
+import com.talrera.compose.im.IMClient;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.stub.server.StubServer;
+import com.talrera.util.NoFastClickUtils;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app started as WelcomeActivity starts it, against a stand-in server of its own, for the job tests. */
+public abstract class AppTestBase {
+
+    protected StubServer server;
+
+    /**
+     * IMClient, EventBus and the tap timer are one per process, while each test has a new Application, main looper
+     * and clock: they start over. Then the stand-in server, the TEST dispatch setting and App.delayRun.
+     */
+    protected void startApp() throws Exception {
+        forget(IMClient.class, IMClient.getIns(), "ctx");
+        forget(IMClient.class, IMClient.getIns(), "receiver");
+        forget(EventBus.class, null, "defaultInstance");
+        forgetTaps();
+        server = new StubServer(0).start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
+        AppConfig.switchEnvironment();
+        AppConfig.initRetrofit();
+        App.app.delayRun();
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        forgetTaps();
+    }
+
+    private static void forgetTaps() throws ReflectiveOperationException {
+        for (String name : new String[] {"lastClickTime", "lastCallTime"}) {
+            Field field = NoFastClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+    }
+
+    protected static void forget(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
+    }
+
+    protected String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper (its clock too) until done holds, while the network answers on other threads. */
+    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
