@@ -247,6 +247,7 @@ final class Routes {
         ProfileRoutes.install(server);
         HomeRoutes.install(server);
         RoomRoutes.install(server);
+        ShopRoutes.install(server);
     }
 
     private static Map<String, Object> login(State state, Req r, User user, boolean created) throws ApiError {

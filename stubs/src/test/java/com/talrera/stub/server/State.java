@@ -38,6 +38,8 @@ public class State {
         public final List<Map<String, Object>> messages = new ArrayList<>();
         /** Coin purchase orders by id (see PayRoutes). */
         public final Map<String, Map<String, Object>> payOrders = new LinkedHashMap<>();
+        /** Mall orders (OrderDetailInfo.OrderInfo fields; see ShopRoutes). */
+        public final List<Map<String, Object>> shopOrders = new ArrayList<>();
     }
 
     public final Map<String, Object> seed;

@@ -1,0 +1,151 @@
+package com.talrera.module.order;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ruibin.szqq.R;
+import com.talrera.bean.ConfirmOrderVo;
+import com.talrera.bean.LogisticWrap;
+import com.talrera.bean.OrderGoodsVo;
+import com.talrera.bean.shop.MainItemBean;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.adapter.RecyclerAdapter;
+import com.talrera.module.main.AppTestBase;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.module.main.ShopMallListFragment;
+import com.talrera.module.main.ShopMallNewFragment;
+import com.talrera.util.APPUtils;
+import com.talrera.voicebroadcast.databinding.AcCommitOrderBinding;
+import com.talrera.voicebroadcast.databinding.AcOrderdetailBinding;
+import com.talrera.voicebroadcast.databinding.FrShopmallNewBinding;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Face A's shop against the stand-in server, from a logged-in app. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends AppTestBase {
+
+    private static final String PHONE = "13600136000";
+    private ActivityController<HomeActivity> home;
+
+    /** The app on face A, logged in as PHONE. */
+    private void start() throws Exception {
+        startApp();
+        server.state.seed.put("view", "A");
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        APPUtils.checkAccount();
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null && !home.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
+    }
+
+    @Test
+    public void theShopShowsTheGoodsOfEachType() throws Exception {
+        start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShopMallNewFragment shop = (ShopMallNewFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(com.lihang.R.id.contentPanel);
+        idleUntil(() -> shop.getGoodType(1) != null);
+        FrShopmallNewBinding b = shop.viewBinding;
+        assertEquals("数码", b.shopPager.getAdapter().getPageTitle(0));
+        idleUntil(() -> goods(shop, 0).size() == 2);
+        assertEquals("蓝牙耳机", goods(shop, 0).get(0).name);
+        // the best sellers strip
+        idleUntil(() -> b.rvHotShop.getAdapter().getItemCount() == 2);
+
+        b.shopPager.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        idleUntil(() -> goods(shop, 1).size() == 1);
+        assertEquals("抱枕", goods(shop, 1).get(0).name);
+    }
+
+    @Test
+    public void committingAnOrderWithNoAddressIsRefused() throws Exception {
+        start();
+        OrderGoodsVo goods = new OrderGoodsVo();
+        goods.name = "蓝牙耳机";
+        goods.price = "99";
+        goods.count = 1;
+        ConfirmOrderVo order = new ConfirmOrderVo();
+        order.goodList = List.of(goods);
+        order.totalNum = 1;
+        order.totalPrice = "99";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CommitOrderActivity.start(from, order, 0, "99");
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        AcCommitOrderBinding b = commit.getViewBinding();
+        idleUntil(() -> "请选择收货地址".equals(b.tvName.getText().toString())); // the server has no address for the user
+        b.stPay.performClick();
+        assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(commit).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSentOrdersDetailAndLogisticsShowAndConfirmingReceiptCompletesIt() throws Exception {
+        start();
+        Map<String, Object> order = new HashMap<>(Map.of("orderNo", "M1001", "status", 3, "toName", "张三",
+                "phone", "13600136000", "province", "广东省", "city", "深圳市", "area", "南山区", "town", "", "addr", "科技园1号",
+                "sumRmb", "99"));
+        order.put("createTime", 1_700_000_000L);
+        order.put("goodsList", List.of(Map.of("name", "蓝牙耳机", "price", "99", "countRmb", "99", "count", 1, "skuStr", "白色")));
+        order.put("logistics", List.of(Map.of("acceptStation", "派送中", "acceptTime", "2026-12-14 10:00"),
+                Map.of("acceptStation", "已揽收", "acceptTime", "2026-12-13 18:00")));
+        server.state.find(u -> PHONE.equals(u.phone)).shopOrders.add(order);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailActivity.start(from, "M1001");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        AcOrderdetailBinding b = detail.getViewBinding();
+        idleUntil(() -> "待收货".equals(b.tvStatus.getText().toString()));
+        b.tvLogistics.performClick();
+        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerAdapter<?> events = (RecyclerAdapter<?>) logistics.getViewBinding().rvExpress.getAdapter();
+        idleUntil(() -> events.getData().size() == 2);
+        assertEquals("派送中", ((LogisticWrap.Bean) events.getData().get(0)).getAcceptStation());
+
+        b.tvConfirm.performClick();
+        shadowOf(getMainLooper()).idle();
+        MessageDialog dialog = (MessageDialog) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialog).findFirst().get();
+        dialog.getView().findViewById(R.id.wc).performClick(); // 确认收货
+        idleUntil(() -> "已完成".equals(b.tvStatus.getText().toString()));
+        assertEquals(4, order.get("status"));
+        assertEquals(View.GONE, b.tvConfirm.getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MainItemBean> goods(ShopMallNewFragment shop, int page) {
+        // the pager's page of that position, under the tag FragmentPagerAdapter gives it
+        ShopMallListFragment list = (ShopMallListFragment) shop.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + shop.viewBinding.shopPager.getId() + ":" + page);
+        return list == null || list.getView() == null ? List.of()
+                : ((RecyclerAdapter<MainItemBean>) ((RecyclerView) list.getView()).getAdapter()).getData();
+    }
+}
