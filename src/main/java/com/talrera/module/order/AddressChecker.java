@@ -87,9 +87,8 @@ public class AddressChecker implements Runnable {
                 // A county that has towns passes only when address.town is set, so an empty town
                 // list passes. A failed request also passes, so the user is not blocked.
                 if (code > 0) {
-                    // address.town is never compared against the returned list; only whether the
-                    // list is empty is checked.
-                    boolean validate = entity.data.list.isEmpty();
+                    // address.town is not compared against the returned list, only checked for being set.
+                    boolean validate = entity.data.list.isEmpty() || !TextUtils.isEmpty(town);
                     EventBus.getDefault().post(new AddressValidate(validate));
                 } else {
                     EventBus.getDefault().post(new AddressValidate(true));

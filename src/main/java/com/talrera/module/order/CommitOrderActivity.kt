@@ -160,8 +160,7 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                     ToastUtil.show("请填写收货地址！")
                     return@setOnClickListener
                 }
-                // A true value blocks payment, which inverts the usual meaning of a "valid" flag;
-                // the checker's isValidate is copied here as is.
+                // A true value blocks payment: addressValid holds the inverse of the checker's isValidate.
                 if (addressValid == true) {
                     ToastUtil.show("收货地址不合规，请重新填写！")
                     return@setOnClickListener
@@ -230,7 +229,7 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
     }
 
     fun onEventMainThread(addressValidate: AddressChecker.AddressValidate) {
-        addressValid = addressValidate.isValidate
+        addressValid = !addressValidate.isValidate
     }
 
     fun reqWxConfig() {

@@ -3,6 +3,7 @@ package com.talrera.module.order;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsavik.mnshop.moudle.order.OrderGrabFragment;
 import com.ruibin.szqq.R;
 import com.talrera.bean.ConfirmOrderVo;
 import com.talrera.bean.LogisticWrap;
 import com.talrera.bean.OrderGoodsVo;
+import com.talrera.bean.OrderListBean;
 import com.talrera.bean.shop.MainItemBean;
 import com.talrera.compose.main.ComposeManager;
+import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.main.AppTestBase;
@@ -28,6 +32,7 @@ import com.talrera.voicebroadcast.databinding.AcOrderdetailBinding;
 import com.talrera.voicebroadcast.databinding.FrShopmallNewBinding;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Face A's shop against the stand-in server, from a logged-in app. */
@@ -106,6 +112,73 @@ public class ShopTest extends AppTestBase {
         assertNull(shadowOf(commit).getNextStartedActivity());
     }
 
+    /**
+     * From home, once it set up payment after login, opens CommitOrderActivity for one 蓝牙耳机 (sku 501) as the goods
+     * screen would, with the user's default address.
+     */
+    private CommitOrderActivity commitWith(Map<String, Object> address) throws Exception {
+        server.state.find(u -> PHONE.equals(u.phone)).addresses.add(address);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> App.myAccount.data.isDevelop == 1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // PayManager drops a purchase within 1 s of the last
+        OrderGoodsVo goods = new OrderGoodsVo();
+        goods.name = "蓝牙耳机";
+        goods.price = "99.00";
+        goods.count = 1;
+        goods.skuId = 501;
+        ConfirmOrderVo order = new ConfirmOrderVo();
+        order.goodList = List.of(goods);
+        order.totalNum = 1;
+        order.totalPrice = "99.00";
+        Activity from = home.get();
+        CommitOrderActivity.start(from, order, 1, "99.00");
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idleUntil(() -> "张三".equals(commit.getViewBinding().tvName.getText().toString()));
+        return commit;
+    }
+
+    private static Map<String, Object> address(String area, String town) {
+        return new HashMap<>(Map.of("addressId", "A1", "toName", "张三", "phone", PHONE, "province", "广东省",
+                "city", "深圳市", "area", area, "town", town, "addr", "科技园1号", "defaultSelection", true));
+    }
+
+    @Test
+    public void anOrderToTheCheckedDefaultAddressIsCreatedUnpaidAndListsAwaitingPayment() throws Exception {
+        start();
+        CommitOrderActivity commit = commitWith(address("南山区", "粤海街道"));
+        List<Map<String, Object>> orders = server.state.find(u -> PHONE.equals(u.phone)).shopOrders;
+        idleUntil(() -> { // tapped until the address check passed and an order was made
+            if (orders.isEmpty()) {
+                commit.getViewBinding().stPay.performClick();
+            }
+            return commit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog);
+        });
+        // the payment stand-in answers unpaid (the code's dialog: 已生成订单): the order stays, awaiting payment
+        assertEquals(1, orders.size());
+        Map<String, Object> order = orders.get(0);
+        assertEquals(1, order.get("status"));
+        assertEquals("粤海街道", order.get("town"));
+
+        OrderActivity.start(commit, 0);
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class,
+                shadowOf(commit).getNextStartedActivity()).setup().get();
+        idleUntil(() -> listed(list, 0).size() == 1); // 全部
+        assertEquals(order.get("orderNo"), listed(list, 0).get(0).orderNo);
+        assertEquals("待付款", OrderListBean.getOrderStatusString(listed(list, 0).get(0).status));
+    }
+
+    @Test
+    public void anAddressWithoutTheTownItsCountyHasIsRefused() throws Exception {
+        start();
+        CommitOrderActivity commit = commitWith(address("南山区", ""));
+        idleUntil(() -> {
+            commit.getViewBinding().stPay.performClick();
+            return "收货地址不合规，请重新填写！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(server.state.find(u -> PHONE.equals(u.phone)).shopOrders.isEmpty());
+    }
+
     @Test
     public void aSentOrdersDetailAndLogisticsShowAndConfirmingReceiptCompletesIt() throws Exception {
         start();
@@ -138,6 +211,16 @@ public class ShopTest extends AppTestBase {
         idleUntil(() -> "已完成".equals(b.tvStatus.getText().toString()));
         assertEquals(4, order.get("status"));
         assertEquals(View.GONE, b.tvConfirm.getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<OrderListBean.OrderList> listed(OrderActivity orders, int tab) {
+        OrderGrabFragment grab = (OrderGrabFragment) orders.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        OrderChildFragment list = grab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof OrderChildFragment
+                && ((OrderChildFragment) f).getStatus() == new int[] {0, 2, 3, 4}[tab]).map(f -> (OrderChildFragment) f).findFirst().orElse(null);
+        return list == null || list.getView() == null ? List.of()
+                : ((RecyclerAdapter<OrderListBean.OrderList>) ((RecyclerView) list.getView().findViewById(R.id.recycle)).getAdapter()).getData();
     }
 
     @SuppressWarnings("unchecked")

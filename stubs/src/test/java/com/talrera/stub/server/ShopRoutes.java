@@ -2,7 +2,9 @@
  * Endpoints of the stand-in mall server (see StubServer) for face A's shop: the goods types and the goods of a type,
  * of the new arrivals (productTypeId -30) or of the best sellers (-40), paged; the user's default address from the
  * addresses kept in State; a mall order's detail and the confirmation of its receipt (status 3, sent, to 4, done);
- * and, for the express service, the tracking events kept with the order ("logistics"). Goods: stub-server/shop.json.
+ * and, for the express service, the tracking events kept with the order ("logistics"); the region tree and a
+ * county's towns; the charge host's mall payment (pay/createPayOrder makes an order awaiting payment, which only a
+ * payment could move on) and the orders by status. Goods and regions: stub-server/shop.json.
  */
 package com.talrera.stub.server;
 
@@ -57,13 +59,46 @@ final class ShopRoutes {
                     .collect(Collectors.toList());
             return page(of, r.integer("pageNo", 1), r.integer("pageSize", 20), "productList");
         });
+        server.route("business/sys/allAddressFile", r -> shop.get("regions"));
+        server.route("user/address/api/downRegion", r -> map("list",
+                ((Map<String, Object>) shop.get("towns")).getOrDefault(r.need("parentId"), List.of())));
+        // the charge host's mall payment: a goods order awaiting payment (status 1), priced from the goods list
+        server.route("pay/createPayOrder", r -> {
+            State.User user = r.user();
+            String skuId = r.need("skuId");
+            Map<String, Object> good = goods.stream().filter(g -> skuId.equals(String.valueOf(((Number) g.get("id")).longValue())))
+                    .findFirst().orElseThrow(() -> new ApiError(400, "商品不存在"));
+            String addressId = r.need("addressId");
+            Map<String, Object> address = user.addresses.stream().filter(a -> addressId.equals(a.get("addressId")))
+                    .findFirst().orElseThrow(() -> new ApiError(400, "请填写收货地址"));
+            int num = r.integer("num", 1);
+            String sum = new java.math.BigDecimal((String) good.get("price")).multiply(java.math.BigDecimal.valueOf(num)).toPlainString();
+            String orderNo = "M" + server.state.newId();
+            Map<String, Object> order = new java.util.HashMap<>(address);
+            order.putAll(map("orderNo", orderNo, "status", 1, "sumRmb", sum, "count", num, "createTime", System.currentTimeMillis(),
+                    "goodsList", List.of(map("name", good.get("name"), "price", good.get("price"), "countRmb", sum, "count", num))));
+            user.shopOrders.add(0, order);
+            return map("orderId", orderNo, "rmb", sum, "sign", "orderId=" + orderNo + "&rmb=" + sum);
+        });
+        server.route("pay/queryOrder", r -> {
+            Map<String, Object> order = shopOrder(r, r.need("orderId"));
+            return ((Number) order.get("status")).intValue() == 1 ? null : map("status", 1, "amount", order.get("sumRmb"));
+        });
+        server.route("order/list", r -> {
+            int status = r.integer("status", 0);
+            return page(r.user().shopOrders.stream().filter(o -> status == 0 || ((Number) o.get("status")).intValue() == status)
+                    .collect(Collectors.toList()), r.integer("pageNo", 1), r.integer("pageSize", 20), "orderList");
+        });
         // no data while the user has no default address
         server.route("user/address/getAddress", r -> r.user().addresses.stream()
                 .filter(a -> Boolean.TRUE.equals(a.get("defaultSelection"))).findFirst().orElse(null));
     }
 
     private static Map<String, Object> shopOrder(Req r) throws ApiError {
-        String orderNo = r.need("orderNo");
+        return shopOrder(r, r.need("orderNo"));
+    }
+
+    private static Map<String, Object> shopOrder(Req r, String orderNo) throws ApiError {
         return r.user().shopOrders.stream().filter(o -> orderNo.equals(o.get("orderNo"))).findFirst()
                 .orElseThrow(() -> new ApiError(400, "订单不存在"));
     }
