@@ -1,5 +1,6 @@
 package com.talrera.module.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +20,29 @@ import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.Data;
 import com.talrera.bean.MainDolls;
+import com.talrera.bean.VersionInfoBean;
+import com.talrera.bean.other.EnterRoomInfo;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
+import com.talrera.module.base.GlobalNoticeFragment;
+import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.common.UserRegisterGiftDialog;
+import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.wawaList.SpecialTopicActivity;
+import com.talrera.module.wwj.WaWaListNewActivity;
+import com.talrera.module.wwj.WaWaLiveRoomActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.voicebroadcast.databinding.AcSearchBinding;
 import com.tencent.mmkv.MMKV;
 
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Face B's home tab, search, popups and topics, against the stand-in server. */
@@ -87,6 +104,83 @@ public class HomeFaceBTest extends AppTestBase {
         idleUntil(() -> adapter.getData().size() == server.state.dolls.size());
         assertEquals("101", ((MainDolls) adapter.getData().get(0)).dollId);
         assertEquals("手办", tab.dollTypes.get(2).getTypeName());
+    }
+
+    /** The room that from started next (other screens it started on the way are passed over). */
+    private static EnterRoomInfo roomStartedFrom(Activity from) throws Exception {
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
+        return (EnterRoomInfo) intent[0].getSerializableExtra("info");
+    }
+
+    private static void tap(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aMachineOfTheHomeListOpensItsRoomThroughTheDollsMachines() throws Exception {
+        server.state.dolls.get("101").put("videoType", 0); // no stream of its own: its machines are listed first
+        login();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        idleUntil(() -> tab.dollTypes.size() == 3);
+        MainWawaFragment first = (MainWawaFragment) tab.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = first.getView().findViewById(R.id.z2);
+        idleUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        tap(list, 1); // the first doll, under the list's header
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WaWaListNewActivity.class.getName(), intent.getComponent().getClassName());
+        WaWaListNewActivity machines = Robolectric.buildActivity(WaWaListNewActivity.class, intent).setup().get();
+        RecyclerView rooms = machines.getViewBinding().rvList;
+        idleUntil(() -> ((RecyclerAdapter<?>) rooms.getAdapter()).getDataSize() == 2);
+        tap(rooms, 2); // the second machine, under the doll's header
+        EnterRoomInfo room = roomStartedFrom(machines);
+        assertEquals("r2", room.roomInfo.roomId);
+        assertEquals("101", room.roomInfo.dollId);
+    }
+
+    @Test
+    public void theHomeShowsTheServersLatestCatchAndItOpensThatRoom() throws Exception {
+        server.state.catches.add(Map.of("nick", "小明", "avatar", "", "catchType", "1", "dollName", "粉色兔子",
+                "roomId", "r3", "dollId", "102", "icon", ""));
+        login();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        idleUntil(() -> fm.findFragmentByTag("TAG") instanceof GlobalNoticeFragment && fm.findFragmentByTag("TAG").getView() != null);
+        View notice = fm.findFragmentByTag("TAG").getView();
+        assertEquals("小明刚刚抓中了粉色兔子", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        notice.findViewById(R.id.sv).performClick();
+        EnterRoomInfo room = roomStartedFrom(home.get());
+        assertEquals("r3", room.roomInfo.roomId);
+        assertEquals("102", room.roomInfo.dollId);
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedAndItsPackageDownloadedForInstall() throws Exception {
+        server.state.seed.put("versionInfo", Map.of("newestVersion", "2.1.0", "verIntro", "修复问题", "mustUpdate", 1,
+                "downloadAddr", server.url() + "download/app.apk"));
+        AppConfig.getDispatchAddress(); // the dispatch answer carries the version: it is known before home opens
+        idleUntil(() -> EventBus.getDefault().getStickyEvent(MsgEvent.class) != null
+                && "2.1.0".equals(((VersionInfoBean) EventBus.getDefault().getStickyEvent(MsgEvent.class).obj).getNewestVersion()));
+        login();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        idleUntil(() -> fm.findFragmentByTag("update") instanceof UpdateDialog && fm.findFragmentByTag("update").getView() != null);
+        View dialog = fm.findFragmentByTag("update").getView();
+        assertEquals("版本更新（2.1.0)", ((TextView) dialog.findViewById(R.id.abf)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        dialog.findViewById(R.id.wc).performClick();
+        Intent[] install = new Intent[1];
+        idleUntil(() -> (install[0] = shadowOf(home.get()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(home.get().getExternalFilesDir("compose"), "2.1.0");
+        try (InputStream in = new URL(server.url() + "download/app.apk").openStream()) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
     }
 
     @Test

@@ -1,15 +1,21 @@
 /*
- * Endpoints of the stand-in game server (see StubServer) for face B's home: the machine search and the
- * recommended machines beside it. Answers are computed from State's dolls and the request.
+ * Endpoints of the stand-in game server (see StubServer) for face B's home: the machine search, the
+ * recommended machines beside it, and the download host's app package. Answers are computed from State's dolls
+ * and the request.
  */
 package com.talrera.stub.server;
 
 import static com.talrera.stub.server.Routes.map;
 import static com.talrera.stub.server.Routes.page;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 final class HomeRoutes {
@@ -31,5 +37,16 @@ final class HomeRoutes {
                 .filter(d -> state.machines.values().stream().anyMatch(m -> d.get("dollId").equals(m.get("dollId"))
                         && ((Number) m.get("status")).intValue() == 0))
                 .collect(Collectors.toCollection(ArrayList::new))));
+        // the package that the dispatch answer's download address names: this build's own (aapt's resources file,
+        // the one Robolectric loads)
+        server.route("download/app.apk", r -> {
+            Properties config = new Properties();
+            try (InputStream in = HomeRoutes.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+                config.load(in);
+                return Files.readAllBytes(Path.of(config.getProperty("android_resource_apk")));
+            } catch (IOException e) {
+                throw new StubServer.ApiError(500, e.getMessage());
+            }
+        });
     }
 }

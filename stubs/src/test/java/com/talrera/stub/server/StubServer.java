@@ -115,6 +115,13 @@ public class StubServer {
                 synchronized (state) {
                     data = handler.handle(req);
                 }
+                if (data instanceof byte[]) { // a file, as the download host sends it: its bytes alone
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 answer.put("code", 200);
                 answer.put("msg", "success");
                 answer.put("data", data);
