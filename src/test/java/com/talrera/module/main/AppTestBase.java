@@ -9,6 +9,8 @@ import com.talrera.compose.im.IMClient;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
+import com.talrera.module.base.MyContext;
+import com.talrera.module.wwj.GameState;
 import com.talrera.stub.server.StubServer;
 import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
@@ -31,13 +33,14 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     /**
-     * IMClient, EventBus and the tap timer are one per process, while each test has a new Application, main looper
-     * and clock: they start over. Then the stand-in server, the TEST dispatch setting and App.delayRun.
+     * IMClient, EventBus, the game state and the tap timer are one per process, while each test has a new
+     * Application, main looper and clock: they start over. Then the stand-in server, the TEST dispatch setting and App.delayRun.
      */
     protected void startApp() throws Exception {
         forget(IMClient.class, IMClient.getIns(), "ctx");
         forget(IMClient.class, IMClient.getIns(), "receiver");
         forget(EventBus.class, null, "defaultInstance");
+        MyContext.gameState = new GameState();
         forgetTaps();
         server = new StubServer(0).start();
         MMKV.initialize(RuntimeEnvironment.getApplication());

@@ -248,6 +248,7 @@ final class Routes {
         HomeRoutes.install(server);
         RoomRoutes.install(server);
         ShopRoutes.install(server);
+        PrizeRoutes.install(server);
     }
 
     private static Map<String, Object> login(State state, Req r, User user, boolean created) throws ApiError {

@@ -40,6 +40,10 @@ public class State {
         public final Map<String, Map<String, Object>> payOrders = new LinkedHashMap<>();
         /** Mall orders (OrderDetailInfo.OrderInfo fields; see ShopRoutes). */
         public final List<Map<String, Object>> shopOrders = new ArrayList<>();
+        /** Doll chips by doll id (DollChipListInfo.DollChipItemInfo fields; see PrizeRoutes). */
+        public final Map<String, List<Map<String, Object>>> chips = new HashMap<>();
+        /** Highlight videos (HighlightEntity.HighlightItem fields, gameId the id, and machineId; see PrizeRoutes). */
+        public final List<Map<String, Object>> highlights = new ArrayList<>();
     }
 
     public final Map<String, Object> seed;
@@ -146,4 +150,7 @@ public class State {
         users.remove(user.userId);
         sessions.values().removeIf(user.userId::equals);
     }
+
+    /** Prize pools by doll id: lotteryDesc, tiers (ShangChiBean.LotteryVos fields, live stock) and draw records (see PrizeRoutes). */
+    public final Map<String, Map<String, Object>> pools = new HashMap<>();
 }

@@ -1,0 +1,209 @@
+package com.talrera.module.wwj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.ruibin.szqq.R;
+import com.talrera.bean.Data;
+import com.talrera.bean.other.WaWaListInfo;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.module.app.App;
+import com.talrera.module.chipCompose.ComposeDollDialog;
+import com.talrera.module.chipCompose.ComposeSuccessDialog;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.adapter.RecyclerAdapter;
+import com.talrera.module.fanshang.FanShangCatchDialog;
+import com.talrera.module.hightlight.HighlightVideoActivity;
+import com.talrera.module.hightlight.MyHighlightListActivity;
+import com.talrera.module.main.AppTestBase;
+import com.talrera.module.main.HomeActivity;
+import com.talrera.stub.server.State;
+import com.talrera.util.APPUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Prizes of a logged-in user: a prize-pool draw after a catch, merging doll chips, and the highlight list. */
+@RunWith(RobolectricTestRunner.class)
+public class PrizeTest extends AppTestBase {
+
+    private static final String PHONE = "13700137015";
+    private ActivityController<WaWaLiveRoomActivity> room;
+    private State.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        startApp();
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        APPUtils.checkAccount();
+        me = server.state.find(u -> PHONE.equals(u.phone));
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null && !room.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
+    }
+
+    /** Enters the room of the doll from a screen, as a list item would. */
+    private WaWaFragment enterRoom(String roomId, int dollId, Class<? extends Activity> screen) throws Exception {
+        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
+                .getObject("data", Data.SwitchData.class);
+        Activity from = Robolectric.buildActivity(screen).setup().get();
+        WaWaListInfo item = new WaWaListInfo();
+        item.dollId = dollId;
+        item.roomId = roomId;
+        WaWaLiveRoomActivity.start(from, item);
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
+        room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, intent[0]).setup();
+        WaWaFragment fragment = (WaWaFragment) room.get().getSupportFragmentManager().findFragmentByTag("wawa");
+        idleUntil(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDrawAfterACatchTakesOnePrizeFromThePoolsStock() throws Exception {
+        server.state.machines.get("m6").put("plays", 2L); // the next round on m6 is the catchHitEvery-th: a hit
+        WaWaFragment fragment = enterRoom("r6", 601, HomeActivity.class); // the home screen links the IM
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        fragment.getView().findViewById(R.id.y9).performClick();
+        idleUntil(() -> fragment.mState.isPlaying());
+        View claw = fragment.getView().findViewById(R.id.oj);
+        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        FanShangCatchDialog draw = await(fragment.getChildFragmentManager(), FanShangCatchDialog.class);
+        idleUntil(() -> draw.getViewBinding().tvAllNumTip.getText().toString().contains("8"));
+        draw.getViewBinding().stButton.performClick();
+        SuccessFailNewDialog result = await(fragment.getChildFragmentManager(), SuccessFailNewDialog.class);
+        List<Map<String, Object>> tiers = (List<Map<String, Object>>) server.state.pools.get("601").get("list");
+        assertEquals(7, tiers.stream().mapToLong(t -> ((Number) t.get("stock")).longValue()).sum());
+        Map<String, Object> drawn = tiers.stream().filter(t -> ((Number) t.get("rewardType")).intValue() == result.lotteryResultInfo.rewardType)
+                .findFirst().get();
+        assertEquals(((Number) drawn.get("totalStock")).longValue() - 1, ((Number) drawn.get("stock")).longValue());
+        assertEquals(drawn.get("dollName"), result.lotteryResultInfo.dollName);
+    }
+
+    private ComposeDollDialog openChips(int chips) throws Exception {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int i = 0; i < chips; i++) {
+            mine.add(new java.util.HashMap<>(Map.of("catchTime", 1700000000L + i, "image", "doll/701.png", "leftTime", 86400L)));
+        }
+        me.chips.put("701", mine);
+        WaWaFragment fragment = enterRoom("r7", 701, Activity.class);
+        idleUntil(() -> {
+            fragment.getView().findViewById(R.id.f_).performClick();
+            return find(fragment.getChildFragmentManager(), ComposeDollDialog.class) != null;
+        });
+        ComposeDollDialog dialog = find(fragment.getChildFragmentManager(), ComposeDollDialog.class);
+        idleUntil(() -> dialog.getViewBinding() != null && dialog.getViewBinding().progressbar.getProgress() == chips * 100 / 3);
+        return dialog;
+    }
+
+    @Test
+    public void enoughChipsMergeIntoTheirDoll() throws Exception {
+        ComposeDollDialog dialog = openChips(3);
+        assertEquals("去合成", dialog.getViewBinding().tvButton.getText().toString());
+        dialog.getViewBinding().tvButton.performClick();
+        MessageDialog confirm = await(dialog.getChildFragmentManager(), MessageDialog.class);
+        confirm.getView().findViewById(R.id.wc).performClick();
+        await(room.get().getSupportFragmentManager(), ComposeSuccessDialog.class);
+        assertTrue(me.chips.get("701").isEmpty());
+        assertEquals("701", me.orders.get(0).get("dollId"));
+    }
+
+    @Test
+    public void tooFewChipsAreNotMerged() throws Exception {
+        ComposeDollDialog dialog = openChips(1);
+        assertEquals("碎片不足，去抓碎片", dialog.getViewBinding().tvButton.getText().toString());
+        dialog.getViewBinding().tvButton.performClick();
+        idleUntil(() -> !dialog.isAdded());
+        assertEquals(1, me.chips.get("701").size());
+        assertTrue(me.orders.isEmpty());
+        assertNull(find(room.get().getSupportFragmentManager(), ComposeSuccessDialog.class));
+    }
+
+    private RecyclerView highlights(long... endTimes) throws Exception {
+        for (int i = 0; i < endTimes.length; i++) {
+            me.highlights.add(new java.util.HashMap<>(Map.of("gameId", "g" + i, "machineId", "m1", "cover", "hl/g" + i + ".png",
+                    "videoUrl", "hl/g" + i + ".mp4", "createTime", endTimes[i] - 30, "endTime", endTimes[i])));
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        APPUtils.dealUrl(from, "app://myHightlight"); // as the profile's menu item opens it
+        Activity list = Robolectric.buildActivity(MyHighlightListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        idleUntil(() -> ((RecyclerAdapter<?>) rows.getAdapter()).getData().size() == endTimes.length && row(rows, 0) != null);
+        return rows;
+    }
+
+    @Test
+    public void aHighlightIsDeletedFromTheList() throws Exception {
+        long later = System.currentTimeMillis() / 1000 + 3600;
+        RecyclerView rows = highlights(later, later);
+        row(rows, 0).findViewById(R.id.os).performLongClick();
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.rl).getVisibility());
+        row(rows, 0).findViewById(R.id.o7).performClick();
+        idleUntil(() -> ((RecyclerAdapter<?>) rows.getAdapter()).getData().size() == 1);
+        assertEquals(1, me.highlights.size());
+        assertEquals("g1", me.highlights.get(0).get("gameId"));
+    }
+
+    @Test
+    public void anExpiredHighlightShowsAsExpiredAndDoesNotPlay() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        RecyclerView rows = highlights(now - 60, now + 3600);
+        Activity list = (Activity) rows.getContext();
+        row(rows, 0).findViewById(R.id.os).performClick();
+        assertEquals("视频已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        row(rows, 1).findViewById(R.id.os).performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(HighlightVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("source", -1));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        return manager.getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    private static <T extends Fragment> T await(FragmentManager manager, Class<T> type) throws InterruptedException {
+        idleUntil(() -> find(manager, type) != null && find(manager, type).getView() != null);
+        return find(manager, type);
+    }
+}
