@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
@@ -20,6 +24,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.ShareDialog;
+import com.talrera.module.common.StatementDialog;
 import com.talrera.module.order.OrderActivity;
 import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -115,6 +121,38 @@ public class WebTest extends AppTestBase {
         WxShareActivity wx = Robolectric.buildActivity(WxShareActivity.class, intent).setup().get();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void offlineTheStatementsAgreementLinkOpensTheBundledProtocolPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        StatementDialog statement = (StatementDialog) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
+        TextView content = statement.getView().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        int at = text.toString().indexOf("《用户协议》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        AgreementWebActivity page = Robolectric.buildActivity(AgreementWebActivity.class, next).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.ado);
+        String url = shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl();
+        assertEquals("file:///android_asset/www/user_protocol.html", url);
+        try (java.io.InputStream in = page.getAssets().open("www/user_protocol.html")) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("用户协议"));
+        }
+    }
+
+    @Test
+    public void aWeixinLinkInThePageIsHandedToItsAppAndNotLoaded() throws Exception {
+        android.webkit.WebView view = exchangeTab();
+        String pay = "weixin://wap/pay?prepayid=wx1";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, pay));
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(pay, intent.getDataString());
+        assertEquals(server.url() + AppConfig.H5MALL, shadowOf(view).getLastLoadedUrl());
     }
 
 }

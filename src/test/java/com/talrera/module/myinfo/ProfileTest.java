@@ -15,15 +15,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
 import com.talrera.module.account.Account;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MyIMReceiverHandler;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
+import com.talrera.module.order.OrderActivity;
 import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -117,6 +120,33 @@ public class ProfileTest extends AppTestBase {
         idleUntil(() -> row(messages, 0) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
         row(messages, 0).performClick();
         idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));
+    }
+
+    @Test
+    public void theMineTabShowsTheServersMenuWhoseLinksAndFansEntryOpenTheirScreens() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(3); // face B's mine tab
+        shadowOf(getMainLooper()).idle();
+        MyFragmentV2 mine = (MyFragmentV2) home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        RecyclerView menu = mine.getView().findViewById(R.id.rv_menu);
+        idleUntil(() -> row(menu, 12) != null && mine.getView().findViewById(R.id.iv_banner).getVisibility() == View.VISIBLE);
+        // the fixed entries, the fans group after the online service, then the server's in their order
+        assertEquals("粉丝群", title(row(menu, 7)));
+        assertEquals("地址管理", title(row(menu, 12)));
+        assertEquals("商城订单", title(row(menu, 13)));
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.rv_recommend).getVisibility());
+
+        row(menu, 7).performClick();
+        shadowOf(getMainLooper()).idle();
+        FansDialog fans = (FansDialog) mine.getChildFragmentManager().getFragments().get(0);
+        assertEquals("微信号：szqq_fans", ((TextView) fans.getView().findViewById(R.id.tv_wechat)).getText().toString());
+        row(menu, 13).performClick();
+        assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
     /** The item view at the position, once the list has laid it out. */

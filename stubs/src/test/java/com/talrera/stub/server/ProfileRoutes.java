@@ -1,7 +1,8 @@
 /*
- * Endpoints of the stand-in game server (see StubServer) for the profile: the system avatars
- * (from stub-server/profile.json), changing the avatar or nick, and one order's record as the
- * message screen asks for it. Each answer is computed from State and the request.
+ * Endpoints of the stand-in game server (see StubServer) for the profile: the system avatars, the mine
+ * tab's menu, banners and fans group (operator settings, from stub-server/profile.json), changing the
+ * avatar or nick, and one order's record as the message screen asks for it. Each answer is computed
+ * from State and the request.
  */
 package com.talrera.stub.server;
 
@@ -33,6 +34,15 @@ final class ProfileRoutes {
         server.route("user/sys/avatars", r -> {
             r.user();
             return Routes.map("userIconList", avatars);
+        });
+        server.route("user/user/personalCenterMenu", r -> {
+            r.user();
+            return Routes.map("menu", profile.get("centerMenu"));
+        });
+        server.route("show/banner/centerBanner", r -> Routes.map("list", profile.get("centerBanners")));
+        server.route("user/user/fans", r -> {
+            r.user();
+            return profile.get("fansGroup");
         });
         server.route("user/user/update", r -> {
             User user = r.user();
