@@ -202,9 +202,9 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
     override fun onClick(v: View) {
         val data = PayReqV2(registerPackage.purchaseFavor.productId, "0", 0)
         when (v.id) {
-            R.id.ae3 -> data.payType =
+            R.id.zfb -> data.payType =
                 if (Account.getPayType() < Account.PayType.Zfb) 1 else 0
-            R.id.adz -> data.payType = 1
+            R.id.wx -> data.payType = 1
         }
         data.rmb = registerPackage.purchaseFavor.rmb.toString()
         ComposeManager.payV2(activity, data, object : PayAdapter() {

@@ -614,7 +614,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                     position = "myinfo";
                     setStatusBarWordColor(false);
                     setStatusBarBgColor(ContextCompat.getColor(HomeActivity.this, R.color.to));
-                } else if (TextUtils.equals(tabTags[Math.min(4, tabTags.length)], tabId)) {
+                } else if (TextUtils.equals(tabTags[Math.min(4, tabTags.length - 1)], tabId)) {
                     position = "myinfo";
                     setStatusBarWordColor(false);
                     setStatusBarBgColor(ContextCompat.getColor(HomeActivity.this, R.color.to));

@@ -108,11 +108,11 @@ class BajiBeginDialog : CompatDialogK<DialogBajiBeginBinding>(), View.OnClickLis
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.v4 -> {
+            R.id.negative -> {
                 showGiveUpConfirm()
             }
 
-            R.id.wc -> {
+            R.id.positive -> {
                 clickState = ClickState.TRUE
                 listener?.onClickRightBtn(DIALOG_BAJI_BEGIN, this)
                 LogService.writeLogx("$logName：点击霸机闪充")

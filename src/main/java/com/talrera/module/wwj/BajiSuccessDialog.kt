@@ -100,13 +100,13 @@ class BajiSuccessDialog : CompatDialogK<DialogBajiSuccessBinding>(), View.OnClic
     override fun onClick(v: View) {
         when (v.id) {
             //继续抓零食
-            R.id.wc -> {
+            R.id.positive -> {
                 clickState = ClickState.TRUE
                 listener?.onClickRightBtn(0, this)
                 writeLog("$title：点击再来一局")
             }
 
-            R.id.v4 -> {
+            R.id.negative -> {
                 clickState = ClickState.FALSE
                 showToast(1, "放弃霸机，已下机")
                 recordBaji(-7)

@@ -111,7 +111,7 @@ class FailDialog : CompatDialogK<DialogCatchFailBinding>(), View.OnClickListener
         // when the dialog is dismissed.
         clickState = ClickState.FALSE
         when (v.id) {
-            R.id.wc -> {
+            R.id.positive -> {
                 clickState = ClickState.TRUE
                 listener?.onClickRightBtn(1, this)
                 // Inside the room, the listener is expected to handle the dialog, so it is
@@ -121,7 +121,7 @@ class FailDialog : CompatDialogK<DialogCatchFailBinding>(), View.OnClickListener
                 }
                 LogService.writeLogx("${title}：点击再来一局")
             }
-            R.id.v4 -> {
+            R.id.negative -> {
                 listener?.onClickLeftBtn(1, this)
                 dismissAllowingStateLoss()
             }

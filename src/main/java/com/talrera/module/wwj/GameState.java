@@ -5,13 +5,14 @@ import com.talrera.util.LogUtil;
 
 /**
  * State of the claw game in the current room. A round of this user goes IDLE → START (start
- * sent) → PLAY (machine ready) → CATCHING (claw dropped) → RESULT, and BAJI / BAJIRESULT while the
- * machine is held after it; WATCH while another user plays. The order of GameStatus is the order
- * of a round, so isAtLeast compares positions in it.
+ * sent) → PLAY (machine ready) → CATCHING (claw dropped) → RESULT; WATCH while another user plays;
+ * BAJI / BAJIRESULT while the machine is held for a top-up, which is no round yet: a hold given up
+ * comes back to IDLE (handleComeAgain) and may show the overtime tip (showOvertimeDialog). The
+ * order of GameStatus is the order of a round, so isAtLeast compares positions in it.
  */
 public class GameState {
 
-    public enum GameStatus {IDLE, WATCH, START, PLAY, CATCHING, RESULT, BAJI, BAJIRESULT}
+    public enum GameStatus {IDLE, WATCH, BAJI, BAJIRESULT, START, PLAY, CATCHING, RESULT}
 
     public enum RoomType {NORMAL, AGROA_LIVE}
 
@@ -55,7 +56,7 @@ public class GameState {
         return isAtLeast(GameStatus.START);
     }
 
-    /** This user's round is on (from PLAY on, holding the machine included). */
+    /** This user's round is on (from PLAY on). */
     public boolean isPlaying() {
         return isAtLeast(GameStatus.PLAY);
     }

@@ -3476,7 +3476,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
 
     private String catchId;
     private boolean dollPreviewShown;//判断DollPreview是否在当前房间显示过
-    private long leftTime;//倒计时
+    private long leftTime = playDuration;//倒计时
 
     public void showEnterRoom() {
         replaceRtmpDnsInGameSid();

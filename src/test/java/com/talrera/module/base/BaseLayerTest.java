@@ -83,8 +83,8 @@ public class BaseLayerTest {
         state.setStatus(GameStatus.CATCHING);
         assertTrue(state.isCatching());
         state.setStatus(GameStatus.RESULT);
-        state.setStatus(GameStatus.BAJI);
-        assertTrue(state.isPlaying());
+        state.setStatus(GameStatus.BAJI); // holding the machine is no round yet
+        assertFalse(state.isPlaying());
         assertTrue(state.isAtLeast(GameStatus.BAJI));
 
         state.clearLocalGameInfo();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.pay.PayManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -22,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,8 +36,9 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     /**
-     * IMClient, EventBus, the game state and the tap timer are one per process, while each test has a new
-     * Application, main looper and clock: they start over. Then the stand-in server, the TEST dispatch setting and App.delayRun.
+     * IMClient, EventBus, the game state and the tap and payment timers are one per process, while each test has a
+     * new Application, main looper and clock: they start over. Then the stand-in server, the TEST dispatch setting
+     * and App.delayRun.
      */
     protected void startApp() throws Exception {
         forget(IMClient.class, IMClient.getIns(), "ctx");
@@ -64,6 +68,15 @@ public abstract class AppTestBase {
             Field field = NoFastClickUtils.class.getDeclaredField(name);
             field.setAccessible(true);
             field.setLong(null, 0);
+        }
+        // PayManager drops a payment within 1 s of its last one
+        Field cache = ComposeManager.class.getDeclaredField("serviceCache");
+        cache.setAccessible(true);
+        Object payManager = ((Map<?, ?>) cache.get(ComposeManager.getInstance())).get(PayManager.class.getName());
+        if (payManager != null) {
+            Field lastPay = PayManager.class.getDeclaredField("lastPayTime");
+            lastPay.setAccessible(true);
+            lastPay.setLong(payManager, 0);
         }
     }
 

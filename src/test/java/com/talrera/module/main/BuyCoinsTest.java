@@ -16,9 +16,12 @@ import com.chinapay.mobilepayment.utils.Utils;
 import com.ruibin.szqq.R;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.pay.PayManager;
+import com.talrera.compose.pay.ToastDialogFragment;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
+import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.PayChargeDialog;
+import com.talrera.module.common.RegisterPurchaseDialog;
 import com.talrera.stub.server.PayRoutes;
 import com.talrera.stub.server.State.User;
 import com.talrera.stub.server.StubServer;
@@ -44,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying coins from the recharge sheet: ComposeManager.payV2 through App's PayAdapter, the channel and the order query. */
+/** Buying coins from the recharge sheet and the home's register offer: ComposeManager.payV2 through App's PayAdapter, each channel (UnionPay, WeChat, Alipay) and the order query. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
 
@@ -73,13 +76,18 @@ public class BuyCoinsTest {
         MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
         AppConfig.switchEnvironment();
         AppConfig.initRetrofit();
-        server.state.seed.put("view", "A");
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
+        login("A");
         MMKV.defaultMMKV().encode("check_statement_dialog", false);
         user = server.state.find(u -> PHONE.equals(u.phone));
         Utils.resultInfo = null;
+    }
+
+    /** The account saved as a login answers it, on the face (view) given. */
+    private void login(String view) throws Exception {
+        server.state.seed.put("view", view);
+        get("user/login/sendCode?phone=" + PHONE + "&type=1");
+        MMKV.defaultMMKV().encode("save_my_account_data",
+                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
     }
 
     @After
@@ -170,6 +178,71 @@ public class BuyCoinsTest {
 
         assertEquals("无可用优惠券", cheap.getText().toString());
         assertEquals("满30.0加送30币", tip.getText().toString());
+    }
+
+    /** Pays from the sheet by the channel row given; returns the order the server created, once the channel has ended. */
+    private Map<String, Object> payBy(int row, String toast) throws Exception {
+        PayChargeDialog dialog = sheet("6", "c6");
+        dialog.getView().findViewById(row).performClick();
+        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isAdded());
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag(ToastDialogFragment.class.getSimpleName()));
+        assertEquals(1, user.payOrders.size());
+        return user.payOrders.values().iterator().next();
+    }
+
+    @Test
+    public void weChatAbsentEndsThePurchaseUnpaid() throws Exception {
+        goHome();
+        long coins = user.coins;
+        Map<String, Object> order = payBy(R.id.cl_wx, "请先安装微信,若已安装,请升级微信版本到最新版本!");
+
+        assertEquals("2", order.get("payType")); // the server's wechatConfig chose WeChat H5
+        assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void alipayWithoutItsAppEndsThePurchaseUnpaid() throws Exception {
+        goHome();
+        long coins = user.coins;
+        Map<String, Object> order = payBy(R.id.cl_alipay, "请先安装支付宝APP,若已安装,请升级版本到最新版本！");
+
+        assertEquals("28", order.get("payType")); // the switches' zfbType sends Alipay through its app
+        assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void theRegisterOffersWeChatButtonPaysByWeChat() throws Exception {
+        // the operator's offer to a new player: a product to buy (awardType 2)
+        server.state.seed.put("registerAward", Map.of("awardType", 2, "purchaseFavor", Map.of("productId", "c30", "rmb", "30", "amount", 300)));
+        login("B"); // the face whose home queues the popups
+        goHome();
+        RegisterPurchaseDialog[] offer = new RegisterPurchaseDialog[1];
+        idleUntil(() -> (offer[0] = (RegisterPurchaseDialog) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegisterPurchaseDialog).findFirst().orElse(null)) != null && offer[0].getView() != null);
+        offer[0].getView().findViewById(R.id.wx).performClick();
+        idleUntil(() -> "请先安装微信,若已安装,请升级微信版本到最新版本!".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, Object> order = user.payOrders.values().iterator().next();
+        assertEquals("30", order.get("rmb"));
+        assertEquals("2", order.get("payType"));
+    }
+
+    @Test
+    public void anOrderStillUnpaidAfterSixQueriesEndsInTheProcessingDialog() throws Exception {
+        goHome();
+        PayChargeDialog dialog = sheet("6", "c6");
+        Map<String, Object> order = payByUnionPay(dialog);
+        Utils.resultInfo = new Utils.ResultInfo("0000", "paid", null); // the SDK says paid, the server never hears of it
+        home.pause().resume();
+        idleUntil(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+
+        MessageDialog processing = (MessageDialog) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialog).findFirst().get();
+        TextView message = processing.getView().findViewById(com.lihang.R.id.message);
+        assertEquals("订单" + order.get("orderId") + "仍在处理中，请稍后在订单记录中查看", message.getText().toString());
+        assertTrue(dialog.isAdded());
     }
 
     private String get(String path) throws Exception {

@@ -1,12 +1,19 @@
 package com.talrera.module.wwj;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
@@ -16,13 +23,13 @@ import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.App;
-import com.talrera.module.common.MessageDialog;
 import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
 import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** A machine room, entered from a logged-in app, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,9 +139,54 @@ public class RoomTest extends AppTestBase {
         State.User me = server.state.find(u -> u.phone.equals("13700137001"));
         me.coins = 10; // the price is 20: the server refuses the start with 506
         fragment.getView().findViewById(R.id.y9).performClick();
-        idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+        FastChargeDialog[] offer = new FastChargeDialog[1]; // the server's quick top-up
+        idleUntil(() -> (offer[0] = (FastChargeDialog) dialog(fragment, FastChargeDialog.class)) != null && offer[0].getView() != null);
         assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
+
+        RecyclerView products = offer[0].getView().findViewById(R.id.rv_list);
+        products.measure(0, 0);
+        products.layout(0, 0, 1000, 1000);
+        products.getChildAt(1).performClick(); // the second product, 30 yuan
+        offer[0].getView().findViewById(R.id.zfb).performClick();
+        idleUntil(() -> "请先安装支付宝APP,若已安装,请升级版本到最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("30", me.payOrders.values().iterator().next().get("rmb"));
         assertEquals(10, me.coins);
+    }
+
+    @Test
+    public void aMissedCatchEndsInTheFailDialog() throws Exception {
+        WaWaFragment fragment = enterRoom(HomeActivity.class); // m1's first round is not a catchHitEvery-th: a miss
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        fragment.getView().findViewById(R.id.y9).performClick();
+        idleUntil(() -> fragment.mState.isPlaying());
+        press(fragment, R.id.oj);
+        idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("success"));
+    }
+
+    @Test
+    public void holdingTheMachineEndsUnpaidWithTheCoinsUnchanged() throws Exception {
+        server.state.machines.get("m1").put("holdSeconds", 1L); // m1 holds itself 1 s for a player short of coins
+        WaWaFragment fragment = enterRoom(HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        State.User me = server.state.find(u -> u.phone.equals("13700137001"));
+        me.coins = 10;
+        fragment.getView().findViewById(R.id.y9).performClick(); // the server answers 536
+        idleUntil(() -> dialog(fragment, BajiBeginDialog.class) != null);
+        dialog(fragment, BajiBeginDialog.class).getView().findViewById(R.id.positive).performClick();
+        idleUntil(() -> dialog(fragment, ShowBoxBuyDialog.class) != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a person's pause between taps
+        dialog(fragment, ShowBoxBuyDialog.class).getView().findViewById(R.id.n9).performClick();
+        idleUntil(() -> !TextUtils.isEmpty(fragment.bajiResultInfo.bajiOrderId)); // the order, created unpaid
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the hold's countdown runs out: the order is queried
+        idleUntil(() -> dialog(fragment, BajiQueryDialog.class) == null && fragment.mState.status == GameState.GameStatus.IDLE);
+        assertEquals(0L, ((Number) me.payOrders.values().iterator().next().get("status")).longValue());
+        assertEquals(10, me.coins);
+        assertFalse(server.state.machines.get("m1").containsKey("holder")); // given up
+    }
+
+    private static Fragment dialog(WaWaFragment fragment, Class<? extends Fragment> type) {
+        return fragment.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
     }
 
     private static void press(WaWaFragment fragment, int id) {

@@ -257,14 +257,21 @@ public class ImServer {
             String error = null;
             if (machine == null || !machine.get("roomId").equals(attr(frame, "roomid"))) {
                 error = "1306:房间不存在";
-            } else if (round != null || !machine.get("status").equals(0) && !user.userId.equals(machine.get("player"))) {
+            } else if (round != null || !machine.get("status").equals(0) && !user.userId.equals(machine.get("player"))
+                    || machine.containsKey("holder") && HoldRoutes.holdLeft(machine, (String) machine.get("holder")) > 0
+                    && !user.userId.equals(machine.get("holder"))) {
                 error = "1302:机器正在游戏中";
             } else if (user.reservedMachine != null && !user.reservedMachine.equals(machine.get("machineId"))) {
                 error = "1317:您正在其他机器排队";
             }
             Map<String, Object> doll = machine == null ? null : state.dolls.get(String.valueOf(machine.get("dollId")));
             long price = doll == null ? 0 : Long.parseLong(String.valueOf(doll.get("price")));
-            if (error == null && user.coins < price) {
+            if (error == null && user.coins < price && machine.containsKey("holdSeconds")) {
+                // a machine that holds keeps itself for this player while they top up
+                machine.put("holder", user.userId);
+                machine.put("holdUntil", System.currentTimeMillis() + 1000 * (Long) machine.get("holdSeconds"));
+                error = "536:余额不足，机器为你保留";
+            } else if (error == null && user.coins < price) {
                 error = "506:余额不足";
             }
             if (error != null) {
@@ -274,10 +281,13 @@ public class ImServer {
             user.coins -= price;
             machine.put("status", 1);
             machine.put("player", user.userId);
+            machine.remove("holder");
             round = Routes.map("flow", state.newId(), "machine", machine, "doll", doll);
             send(answer(frame, "result", ns, "<req>StartNew</req><flow>" + round.get("flow") + "</flow><amount>" + user.coins
                     + "</amount><dollPrice>" + price + "</dollPrice><dollName>" + esc(doll.get("name"))
-                    + "</dollName><leftTime>30</leftTime>", null));
+                    + "</dollName><leftTime>30</leftTime><callMachineLeftTime>0</callMachineLeftTime><isPutDoll>0</isPutDoll>"
+                    + "<putCurrentNum>" + machine.getOrDefault("putCurrentNum", 0L) + "</putCurrentNum><putTargetNum>"
+                    + machine.getOrDefault("putTargetNum", 0L) + "</putTargetNum><showFwIcon>0</showFwIcon>", null));
         }
 
         private void operate(String frame) {

@@ -1,13 +1,16 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for a machine room: its audience (the users who
- * asked for the room's audience and haven't left it) and leaving the room. Answers come from State.
+ * asked for the room's audience and haven't left it), leaving the room, the play guide of the room's doll and the
+ * room's ads (stub-server/room.json), and the game and hold logs the room sends, kept by flow. Answers come from State.
  */
 package com.talrera.stub.server;
 
 import static com.talrera.stub.server.Routes.map;
 
+import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.State.User;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,6 +23,7 @@ final class RoomRoutes {
     private RoomRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
         Map<String, Set<String>> audiences = new HashMap<>(); // user ids by room id
@@ -30,6 +34,37 @@ final class RoomRoutes {
             List<Map<String, Object>> list = audience.stream().map(state.users::get)
                     .map(u -> map("avatar", u.avatar, "username", u.nick)).collect(Collectors.toList());
             return map("audience", list.size(), "list", list);
+        });
+        Map<String, Object> config = HoldRoutes.json("room.json");
+        server.route("show/play/playIntroduce", r -> {
+            r.user();
+            Map<String, Object> machine = state.machines.values().stream().filter(m -> m.get("roomId").equals(r.get("roomId")))
+                    .findFirst().orElseThrow(() -> new ApiError(400, "房间不存在"));
+            Object catchType = state.dolls.get(String.valueOf(machine.get("dollId"))).get("catchType");
+            return ((Map<String, Object>) config.get("playTypes")).get(String.valueOf(catchType));
+        });
+        // the ads of a position and scene, each in the list (floatList, popUpList) it is shown by
+        server.route("service/Ad/popUp", r -> {
+            r.user();
+            Map<String, Object> lists = map("floatList", new ArrayList<>(), "popUpList", new ArrayList<>());
+            for (Map<String, Object> ad : (List<Map<String, Object>>) config.get("ads")) {
+                if (((Number) ad.get("position")).intValue() == r.integer("position", -1)
+                        && ((Number) ad.get("scene")).intValue() == r.integer("scene", -1)) {
+                    ((List<Object>) lists.get(ad.get("list"))).add(ad);
+                }
+            }
+            return lists;
+        });
+        Map<String, List<String>> logs = new HashMap<>(); // log lines by flow
+        server.route("game/game/gameLog", r -> {
+            r.user();
+            logs.computeIfAbsent(r.need("flow"), k -> new ArrayList<>()).add(r.need("logType") + ":" + r.get("msg"));
+            return null;
+        });
+        server.route("game/game/holdMachineLog", r -> {
+            r.user();
+            logs.computeIfAbsent(r.need("flow"), k -> new ArrayList<>()).add("hold:" + r.need("logList"));
+            return null;
         });
         server.route("show/room/outRoom", r -> {
             audiences.getOrDefault(r.need("roomId"), new LinkedHashSet<>()).remove(r.user().userId);

@@ -249,6 +249,7 @@ final class Routes {
         RoomRoutes.install(server);
         ShopRoutes.install(server);
         PrizeRoutes.install(server);
+        HoldRoutes.install(server);
     }
 
     private static Map<String, Object> login(State state, Req r, User user, boolean created) throws ApiError {
