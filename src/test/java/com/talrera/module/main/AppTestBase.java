@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static android.os.Looper.getMainLooper;
 
+import com.alibaba.fastjson.JSON;
+import com.talrera.bean.Data;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.pay.PayManager;
@@ -14,6 +16,7 @@ import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.wwj.GameState;
 import com.talrera.stub.server.StubServer;
+import com.talrera.util.APPUtils;
 import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -36,15 +39,16 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     /**
-     * IMClient, EventBus, the game state and the tap and payment timers are one per process, while each test has a
-     * new Application, main looper and clock: they start over. Then the stand-in server, the TEST dispatch setting
-     * and App.delayRun.
+     * IMClient, EventBus, the game state, the home tab's type request and the tap and payment timers are one per
+     * process, while each test has a new Application, main looper and clock: they start over. Then the stand-in
+     * server, the TEST dispatch setting and App.delayRun.
      */
     protected void startApp() throws Exception {
         forget(IMClient.class, IMClient.getIns(), "ctx");
         forget(IMClient.class, IMClient.getIns(), "receiver");
         forget(EventBus.class, null, "defaultInstance");
         MyContext.gameState = new GameState();
+        CatchDollFragment.isRefresh = false;
         forgetTaps();
         server = new StubServer(0).start();
         MMKV.initialize(RuntimeEnvironment.getApplication());
@@ -84,6 +88,20 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, null);
+    }
+
+    /** The phone login's answer for phone, with the code the server sent it. */
+    protected String login(String phone) throws Exception {
+        get("user/login/sendCode?phone=" + phone + "&type=1");
+        return get("user/login/phoneLogin?phone=" + phone + "&verifyCode=" + server.state.issuedCode(phone, 1));
+    }
+
+    /** Logs phone in as the login screen does: the account saved and read, then the switches it fetches. */
+    protected void signIn(String phone) throws Exception {
+        MMKV.defaultMMKV().encode("save_my_account_data", login(phone));
+        APPUtils.checkAccount();
+        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
+                .getObject("data", Data.SwitchData.class);
     }
 
     protected String get(String path) throws Exception {

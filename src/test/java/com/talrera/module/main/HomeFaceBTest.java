@@ -16,15 +16,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
-import com.talrera.bean.Data;
 import com.talrera.bean.MainDolls;
 import com.talrera.bean.VersionInfoBean;
 import com.talrera.bean.other.EnterRoomInfo;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
-import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.GlobalNoticeFragment;
 import com.talrera.module.common.UpdateDialog;
@@ -33,9 +30,7 @@ import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.wawaList.SpecialTopicActivity;
 import com.talrera.module.wwj.WaWaListNewActivity;
 import com.talrera.module.wwj.WaWaLiveRoomActivity;
-import com.talrera.util.APPUtils;
 import com.talrera.voicebroadcast.databinding.AcSearchBinding;
-import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
@@ -75,15 +70,6 @@ public class HomeFaceBTest extends AppTestBase {
         }
     }
 
-    private void login() throws Exception {
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-        APPUtils.checkAccount();
-        // the switches that the login screen fetches after login
-        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
-                .getObject("data", Data.SwitchData.class);
-    }
 
     @Test
     public void theHomeTabShowsTheDollTypesAndMachinesAndPagesOn() throws Exception {
@@ -93,7 +79,7 @@ public class HomeFaceBTest extends AppTestBase {
             doll.put("name", "小熊" + i);
             server.state.dolls.put("9" + i, doll);
         }
-        login();
+        signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
         idleUntil(() -> tab.dollTypes.size() == 3);
@@ -123,7 +109,7 @@ public class HomeFaceBTest extends AppTestBase {
     @Test
     public void aMachineOfTheHomeListOpensItsRoomThroughTheDollsMachines() throws Exception {
         server.state.dolls.get("101").put("videoType", 0); // no stream of its own: its machines are listed first
-        login();
+        signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
         idleUntil(() -> tab.dollTypes.size() == 3);
@@ -146,7 +132,7 @@ public class HomeFaceBTest extends AppTestBase {
     public void theHomeShowsTheServersLatestCatchAndItOpensThatRoom() throws Exception {
         server.state.catches.add(Map.of("nick", "小明", "avatar", "", "catchType", "1", "dollName", "粉色兔子",
                 "roomId", "r3", "dollId", "102", "icon", ""));
-        login();
+        signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager fm = home.get().getSupportFragmentManager();
         idleUntil(() -> fm.findFragmentByTag("TAG") instanceof GlobalNoticeFragment && fm.findFragmentByTag("TAG").getView() != null);
@@ -165,7 +151,7 @@ public class HomeFaceBTest extends AppTestBase {
         AppConfig.getDispatchAddress(); // the dispatch answer carries the version: it is known before home opens
         idleUntil(() -> EventBus.getDefault().getStickyEvent(MsgEvent.class) != null
                 && "2.1.0".equals(((VersionInfoBean) EventBus.getDefault().getStickyEvent(MsgEvent.class).obj).getNewestVersion()));
-        login();
+        signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager fm = home.get().getSupportFragmentManager();
         idleUntil(() -> fm.findFragmentByTag("update") instanceof UpdateDialog && fm.findFragmentByTag("update").getView() != null);
@@ -185,7 +171,7 @@ public class HomeFaceBTest extends AppTestBase {
 
     @Test
     public void searchFindsAMachineByNameAndReportsNoneForAnUnknownOne() throws Exception {
-        login();
+        signIn(PHONE);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AcSearchBinding b = search.getViewBinding();
         b.etSearch.setText("兔子");
@@ -203,7 +189,7 @@ public class HomeFaceBTest extends AppTestBase {
 
     @Test
     public void aTopicOpensWithItsMachines() throws Exception {
-        login();
+        signIn(PHONE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SpecialTopicActivity.start(from, "1", 1); // as a topic of the home list opens it
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -219,7 +205,7 @@ public class HomeFaceBTest extends AppTestBase {
     public void thePopupQueueShowsTheServersPopupsInTheCodesOrder() throws Exception {
         server.state.seed.put("registerAward", Map.of("id", "g1", "roomId", "r1", "dollId", "101", "coin", "50", "awardType", 0));
         server.state.seed.put("driveTraffic", Map.of("awardVos", List.of(Map.of("awardNum", 10, "awardImg", "", "awardMsg", "10币", "awardType", "1"))));
-        login();
+        signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager fm = home.get().getSupportFragmentManager();
         idleUntil(() -> fm.findFragmentByTag("12") != null); // the traffic awards come before the register gift

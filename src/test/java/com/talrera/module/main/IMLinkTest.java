@@ -49,7 +49,7 @@ public class IMLinkTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         startApp();
-        MMKV.defaultMMKV().encode("save_my_account_data", login());
+        MMKV.defaultMMKV().encode("save_my_account_data", login(PHONE));
         APPUtils.checkAccount();
         uid = Account.curUid();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -63,11 +63,6 @@ public class IMLinkTest extends AppTestBase {
         }
     }
 
-    private String login() throws Exception {
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        return get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1));
-    }
-
     @Test
     public void afterLoginTheClientAnswersPingsAndClosesWithHome() throws Exception {
         assertTrue(server.im.ping(uid, 5000));
@@ -78,7 +73,7 @@ public class IMLinkTest extends AppTestBase {
 
     @Test
     public void aLoginElsewhereKicksTheUserToTheLoginScreen() throws Exception {
-        String otherSid = JSON.parseObject(login()).getJSONObject("data").getString("sessionId");
+        String otherSid = JSON.parseObject(login(PHONE)).getJSONObject("data").getString("sessionId");
         try (Socket other = new Socket("127.0.0.1", server.imPort)) {
             BufferedReader in = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
             in.readLine(); // the channel iq

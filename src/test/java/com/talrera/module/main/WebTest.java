@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
 
-import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
-import com.talrera.bean.Data;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.share.WxShareActivity;
 import com.talrera.compose.util.MD5;
@@ -26,8 +24,6 @@ import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.ShareDialog;
 import com.talrera.module.common.StatementDialog;
 import com.talrera.module.order.OrderActivity;
-import com.talrera.util.APPUtils;
-import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
 
@@ -52,12 +48,7 @@ public class WebTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         startApp();
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-        APPUtils.checkAccount();
-        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
-                .getObject("data", Data.SwitchData.class);
+        signIn(PHONE);
     }
 
     @After

@@ -27,7 +27,6 @@ import com.talrera.module.main.MyIMReceiverHandler;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
 import com.talrera.module.order.OrderActivity;
-import com.talrera.util.APPUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -49,10 +48,7 @@ public class ProfileTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         startApp();
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-        APPUtils.checkAccount();
+        signIn(PHONE);
         uid = Account.curUid();
     }
 

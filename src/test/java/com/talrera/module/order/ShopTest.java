@@ -26,11 +26,9 @@ import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.ShopMallListFragment;
 import com.talrera.module.main.ShopMallNewFragment;
-import com.talrera.util.APPUtils;
 import com.talrera.voicebroadcast.databinding.AcCommitOrderBinding;
 import com.talrera.voicebroadcast.databinding.AcOrderdetailBinding;
 import com.talrera.voicebroadcast.databinding.FrShopmallNewBinding;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -57,10 +55,7 @@ public class ShopTest extends AppTestBase {
     private void start() throws Exception {
         startApp();
         server.state.seed.put("view", "A");
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-        APPUtils.checkAccount();
+        signIn(PHONE);
     }
 
     @After

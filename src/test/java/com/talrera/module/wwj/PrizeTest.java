@@ -14,13 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
-import com.talrera.bean.Data;
 import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
-import com.talrera.module.app.App;
 import com.talrera.module.chipCompose.ComposeDollDialog;
 import com.talrera.module.chipCompose.ComposeSuccessDialog;
 import com.talrera.module.common.MessageDialog;
@@ -32,7 +29,6 @@ import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
 import com.talrera.util.APPUtils;
-import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +54,7 @@ public class PrizeTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         startApp();
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-        APPUtils.checkAccount();
+        signIn(PHONE);
         me = server.state.find(u -> PHONE.equals(u.phone));
     }
 
@@ -74,8 +67,6 @@ public class PrizeTest extends AppTestBase {
 
     /** Enters the room of the doll from a screen, as a list item would. */
     private WaWaFragment enterRoom(String roomId, int dollId, Class<? extends Activity> screen) throws Exception {
-        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
-                .getObject("data", Data.SwitchData.class);
         Activity from = Robolectric.buildActivity(screen).setup().get();
         WaWaListInfo item = new WaWaListInfo();
         item.dollId = dollId;

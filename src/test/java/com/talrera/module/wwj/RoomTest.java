@@ -17,17 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
-import com.talrera.bean.Data;
 import com.talrera.bean.other.AudienceBaseInfo;
 import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
-import com.talrera.module.app.App;
 import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
-import com.talrera.util.APPUtils;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,17 +55,9 @@ public class RoomTest extends AppTestBase {
         }
     }
 
-    private String login(String phone) throws Exception {
-        get("user/login/sendCode?phone=" + phone + "&type=1");
-        return get("user/login/phoneLogin?phone=" + phone + "&verifyCode=" + server.state.issuedCode(phone, 1));
-    }
-
     /** Logs in as the app does and enters room r1 (doll 101, price 20) from a screen, as a list item would. */
     private WaWaFragment enterRoom(Class<? extends Activity> screen) throws Exception {
-        MMKV.defaultMMKV().encode("save_my_account_data", login("13700137001"));
-        APPUtils.checkAccount();
-        App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
-                .getObject("data", Data.SwitchData.class);
+        signIn("13700137001");
         Activity from = Robolectric.buildActivity(screen).setup().get();
         WaWaListInfo item = new WaWaListInfo();
         item.dollId = 101;
