@@ -1,6 +1,7 @@
 package com.talrera.module.main;
 
 import static android.os.Looper.getMainLooper;
+import static com.talrera.module.main.AppTestBase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,8 +29,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,16 +64,6 @@ public class AppStartTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Runs the main looper (its clock too) until done holds, while the network answers on other threads. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     /** The screen the activity opened next, once it has. */

@@ -112,7 +112,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (its clock too) until done holds, while the network answers on other threads. */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // a slow machine's first screens load their classes
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

@@ -1,7 +1,7 @@
 package com.talrera.module.main;
 
 import static android.os.Looper.getMainLooper;
-import static com.talrera.module.main.AppStartTest.idleUntil;
+import static com.talrera.module.main.AppTestBase.idleUntil;
 import static com.talrera.module.main.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
