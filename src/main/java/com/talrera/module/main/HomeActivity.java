@@ -41,6 +41,8 @@ import com.talrera.bean.UserCouponIq;
 import com.talrera.bean.YoungMode;
 import com.talrera.bean.im.MyinfoDot;
 import com.talrera.bean.im.ViewChangeIq;
+import com.talrera.bean.other.AdLiteral;
+import com.talrera.bean.other.AdServiceInfo;
 import com.talrera.bean.other.GameRestoreMode;
 import com.talrera.bean.other.MainActBaseInfo;
 import com.talrera.bean.other.PurchaseEntity;
@@ -305,6 +307,20 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                         }
                     }
                 });
+
+        // 客服弹窗: the home's pop-up ad, or none
+        App.retrofit.create(DollService.class)
+                .reqAdService(AdLiteral.app, AdLiteral.Position.Person.ordinal(), AdLiteral.Scene.None.ordinal(), null)
+                .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
+                    @Override
+                    public void onCallback(BaseEntity<AdServiceInfo> result, int code) {
+                        if (code > 0 && result.data != null && !APPUtils.isListEmpty(result.data.popUpList)) {
+                            homeDailogManager.fillToken(result.data.popUpList.get(0), 8);
+                        } else {
+                            homeDailogManager.clearToken(AdServiceInnerInfo.class, 8);
+                        }
+                    }
+                }.acceptNullData(true));
     }
 
 

@@ -215,4 +215,19 @@ public class HomeFaceBTest extends AppTestBase {
         assertTrue(fm.findFragmentByTag("12") == null);
     }
 
+    @Test
+    public void anUnfinishedGameIsOfferedFirstAndContinuingItOpensItsRoom() throws Exception {
+        signIn(PHONE);
+        server.state.find(u -> PHONE.equals(u.phone)).game = Map.of("status", 3, "roomId", "r3", "machineId", "m3", "dollId", "102", "leftTime", 0);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        idleUntil(() -> fm.findFragmentByTag("GameRestore") != null && fm.findFragmentByTag("GameRestore").getView() != null);
+        View dialog = fm.findFragmentByTag("GameRestore").getView();
+        assertEquals("您还有正在进行中的游戏，是否继续游戏？", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.positive).performClick();
+        EnterRoomInfo room = roomStartedFrom(home.get());
+        assertEquals("r3", room.roomInfo.roomId);
+        assertEquals("102", room.roomInfo.dollId);
+    }
+
 }

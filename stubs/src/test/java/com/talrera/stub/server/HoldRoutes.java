@@ -83,6 +83,9 @@ final class HoldRoutes {
                 machine.remove("holdUntil");
             }
             String id = (String) machine.get("machineId");
+            if (user.game != null && id.equals(user.game.get("machineId"))) { // an unfinished game there ends too
+                user.game = null;
+            }
             return map("subscribeNum", state.users.values().stream().filter(u -> id.equals(u.reservedMachine)).count());
         });
     }

@@ -1,12 +1,15 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for face B's home: the machine search, the
- * recommended machines beside it, and the download host's app package. Answers are computed from State's dolls
- * and the request.
+ * recommended machines beside it, the home's popup list, statistics reports, the mini-program package's MD5 and the
+ * download host's app package. Answers are computed from State (seed settings of home.json) and the request.
  */
 package com.talrera.stub.server;
 
 import static com.talrera.stub.server.Routes.map;
 import static com.talrera.stub.server.Routes.page;
+
+import com.talrera.stub.server.State.User;
+import com.talrera.stub.server.StubServer.ApiError;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +26,38 @@ final class HomeRoutes {
     private HomeRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
+        state.seed.putAll(HoldRoutes.json("home.json")); // operator settings: float ads, popups
+        // the operator's popups, coupons and recall gift (MainActBaseInfo fields), one set for every user
+        server.route("show/popUp/windowList", r -> {
+            r.user();
+            return state.object("popUps");
+        });
+        // claims the recall gift: its coins (rewards of type 0) are the user's, and it is offered no more
+        server.route("show/popUp/regressionAward", r -> {
+            User user = r.user();
+            Map<String, Object> popUps = (Map<String, Object>) state.seed.get("popUps");
+            Map<String, Object> gift = (Map<String, Object>) popUps.get("regression");
+            if (gift == null || !gift.get("id").equals(r.need("welfareId"))) {
+                throw new ApiError(400, "福利不存在");
+            }
+            for (Map<String, Object> reward : (List<Map<String, Object>>) gift.get("rewardList")) {
+                if (((Number) reward.get("type")).intValue() == 0) {
+                    user.coins += ((Number) reward.get("num")).longValue();
+                }
+            }
+            popUps.remove("regression");
+            return map();
+        });
+        server.route("service/dotStatistics/report", r -> {
+            r.need("typeEvent");
+            state.events.add(Map.copyOf(r.params));
+            return null;
+        });
+        // the MD5 of the named mini-program package on the download host: it holds none, so there is none
+        server.route("common/last_file_md5/miniapp/android", r -> null);
         server.route("show/home/dollSearch", r -> {
             r.user();
             String condition = r.need("condition");
@@ -45,7 +78,7 @@ final class HomeRoutes {
                 config.load(in);
                 return Files.readAllBytes(Path.of(config.getProperty("android_resource_apk")));
             } catch (IOException e) {
-                throw new StubServer.ApiError(500, e.getMessage());
+                throw new ApiError(500, e.getMessage());
             }
         });
     }

@@ -157,11 +157,6 @@ final class Routes {
             User user = r.user();
             return user.game != null ? user.game : map("status", 0);
         });
-        server.route("show/popUp/windowList", r -> {
-            r.user();
-            return map("activity", new ArrayList<>(), "chargeWindow", new ArrayList<>(), "share", new ArrayList<>(),
-                    "showActivityList", new ArrayList<>(), "couponSend", new ArrayList<>(), "inviteReward", new ArrayList<>());
-        });
 
         // offers, notices and popups that are settings of the operator: the seed entry of that name, none when absent
         String[][] seeded = {{"activity/thirdDrainage/dyGet", "driveTraffic"}, {"show/popUp/registerAward", "registerAward"},

@@ -153,4 +153,6 @@ public class State {
 
     /** Prize pools by doll id: lotteryDesc, tiers (ShangChiBean.LotteryVos fields, live stock) and draw records (see PrizeRoutes). */
     public final Map<String, Map<String, Object>> pools = new HashMap<>();
+    /** Statistics events reported by the app (app, username, typeEvent; see HomeRoutes). */
+    public final List<Map<String, String>> events = new ArrayList<>();
 }
