@@ -121,10 +121,7 @@ class FailDialog : CompatDialogK<DialogCatchFailBinding>(), View.OnClickListener
                 }
                 LogService.writeLogx("${title}：点击再来一局")
             }
-            R.id.negative -> {
-                listener?.onClickLeftBtn(1, this)
-                dismissAllowingStateLoss()
-            }
+            R.id.negative -> dismissAllowingStateLoss() // the dismiss listener gives up
         }
     }
 

@@ -4240,6 +4240,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 }
 
                 LogUtil.i("retro LOG:显示按钮" + TransitionTime.formartMillSecondTime(System.currentTimeMillis()));
+                releaseDialogs(); // the last round's result dialog goes, so this round's can show
                 mState.setStatus(GameState.GameStatus.PLAY);
                 setGameFlow(gameStartSendIq.query.flow);
 

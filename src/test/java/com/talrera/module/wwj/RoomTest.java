@@ -153,6 +153,21 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
+    public void continuingAfterAMissPlaysANextRoundWithItsOwnResult() throws Exception {
+        WaWaFragment fragment = enterRoom(HomeActivity.class); // m1's first two rounds are misses
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        fragment.getView().findViewById(R.id.y9).performClick();
+        idleUntil(() -> fragment.mState.isPlaying());
+        press(fragment, R.id.oj);
+        idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
+        fragment.getChildFragmentManager().findFragmentByTag("fail").getView().findViewById(R.id.positive).performClick();
+        idleUntil(() -> fragment.mState.isPlaying() && fragment.getChildFragmentManager().findFragmentByTag("fail") == null);
+        assertEquals(60, server.state.find(u -> u.phone.equals("13700137001")).coins);
+        press(fragment, R.id.oj);
+        idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
+    }
+
+    @Test
     public void holdingTheMachineEndsUnpaidWithTheCoinsUnchanged() throws Exception {
         server.state.machines.get("m1").put("holdSeconds", 1L); // m1 holds itself 1 s for a player short of coins
         WaWaFragment fragment = enterRoom(HomeActivity.class);

@@ -316,7 +316,8 @@ public class ImServer {
             String catchId = state.newId();
             if (hit) {
                 state.catches.add(0, Routes.map("nick", user.nick, "avatar", user.avatar, "catchType", "1", "dollName", doll.get("name"),
-                        "roomId", machine.get("roomId"), "dollId", doll.get("dollId"), "icon", doll.get("icon")));
+                        "roomId", machine.get("roomId"), "dollId", doll.get("dollId"), "icon", doll.get("icon"),
+                        "time", System.currentTimeMillis() / 1000));
             }
             send("<iq type=\"set\" from=\"" + machine.get("machineId") + "@doll\" to=\"" + user.userId + "@mk\" roomid=\""
                     + machine.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""

@@ -1,7 +1,8 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for a machine room: its audience (the users who
  * asked for the room's audience and haven't left it), leaving the room, the play guide of the room's doll and the
- * room's ads (stub-server/room.json), and the game and hold logs the room sends, kept by flow. Answers come from State.
+ * room's ads (stub-server/room.json), the game and hold logs the room sends, kept by flow, a doll's details, all
+ * players' catches, a free experience machine and appeals of a round (reasons in room.json). Answers come from State.
  */
 package com.talrera.stub.server;
 
@@ -65,6 +66,38 @@ final class RoomRoutes {
             r.user();
             logs.computeIfAbsent(r.need("flow"), k -> new ArrayList<>()).add("hold:" + r.need("logList"));
             return null;
+        });
+        server.route("show/room/dollInfo", r -> {
+            r.user();
+            Map<String, Object> doll = Routes.doll(state, r.need("dollId"));
+            return map("name", doll.get("name"), "price", doll.get("price"), "image2", doll.get("icon"), "score", doll.get("score"));
+        });
+        server.route("game/gameRecord/all/list", r -> map("list", state.catches.stream()
+                .map(c -> map("avatar", c.get("avatar"), "name", c.get("nick"), "startTime", c.get("time"))).collect(Collectors.toList())));
+        // a free machine of an experience doll (dollType 2), none when all are busy
+        server.route("show/room/idleRoom", r -> {
+            r.user();
+            return state.machines.values().stream().filter(m -> ((Number) m.get("status")).intValue() == 0
+                    && ((Number) state.dolls.get(String.valueOf(m.get("dollId"))).get("dollType")).intValue() == 2).findFirst()
+                    .map(m -> map("roomId", m.get("roomId"), "dollId", m.get("dollId"))).orElse(map());
+        });
+        // appeal reasons (room.json) and one appeal a round, kept by flow
+        Map<String, Object> appeals = new HashMap<>();
+        server.route("game/gameRecord/appealInfo", r -> {
+            r.user();
+            r.need("gameId");
+            return map("appealCatalog", config.get("appealReasons"));
+        });
+        server.route("game/gameRecord/appeal", r -> {
+            r.user();
+            String reason = r.need("reasonId");
+            if (((List<Map<String, Object>>) config.get("appealReasons")).stream().noneMatch(a -> reason.equals(a.get("reasonId")))) {
+                throw new ApiError(400, "申诉原因不存在");
+            }
+            if (appeals.putIfAbsent(r.need("gameId"), map("reasonId", reason, "desc", r.get("desc"))) != null) {
+                throw new ApiError(400, "本局游戏已经申诉过了");
+            }
+            return map();
         });
         server.route("show/room/outRoom", r -> {
             audiences.getOrDefault(r.need("roomId"), new LinkedHashSet<>()).remove(r.user().userId);
