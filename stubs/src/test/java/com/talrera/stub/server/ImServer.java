@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -318,6 +319,14 @@ public class ImServer {
                 state.catches.add(0, Routes.map("nick", user.nick, "avatar", user.avatar, "catchType", "1", "dollName", doll.get("name"),
                         "roomId", machine.get("roomId"), "dollId", doll.get("dollId"), "icon", doll.get("icon"),
                         "time", System.currentTimeMillis() / 1000));
+                String dollId = String.valueOf(doll.get("dollId"));
+                long catchType = ((Number) doll.get("catchType")).longValue();
+                if (catchType == 6) { // a prize-pool doll: the catch wins one draw from its pool
+                    user.draws.merge(dollId, 1, Integer::sum);
+                } else if (catchType == 7) { // a chip doll: the catch gives one chip of it
+                    user.chips.computeIfAbsent(dollId, k -> new ArrayList<>()).add(Routes.map(
+                            "catchTime", System.currentTimeMillis() / 1000, "image", doll.get("icon"), "leftTime", 86400L));
+                }
             }
             send("<iq type=\"set\" from=\"" + machine.get("machineId") + "@doll\" to=\"" + user.userId + "@mk\" roomid=\""
                     + machine.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""

@@ -1,7 +1,8 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for prizes: the prize pools of catchType 6 rooms (their tiers
- * with live stock, a draw that takes one prize, picked at random weighted by the stock left, and the draw records),
- * the doll chips of catchType 7 rooms (a user's chips of a doll, merged into the doll once there are chipNum of them)
+ * with live stock, a draw that a catch won and that takes one prize, picked at random weighted by the stock left,
+ * and the draw records), the doll chips of catchType 7 rooms (a user's chips of a doll, one a catch, merged into the
+ * doll once there are chipNum of them)
  * and the users' highlight videos (listed by user or machine, deleted, expiring at endTime). The dolls, machines and
  * pools come from stub-server/prize.json; pools live in State, chips and highlights with each user.
  */
@@ -68,6 +69,10 @@ final class PrizeRoutes {
         server.route("order/lottery/open", r -> {
             User user = r.user();
             Map<String, Object> pool = pool(state, r.need("dollId"));
+            if (user.draws.getOrDefault(r.get("dollId"), 0) <= 0) {
+                throw new ApiError(400, "没有可用的抽赏次数");
+            }
+            user.draws.merge(r.get("dollId"), -1, Integer::sum);
             List<Map<String, Object>> tiers = tiers(pool);
             long pick = random.nextInt((int) Math.max(1, tiers.stream().mapToLong(PrizeRoutes::stock).sum()));
             for (Map<String, Object> tier : tiers) {

@@ -44,6 +44,8 @@ public class State {
         public final Map<String, List<Map<String, Object>>> chips = new HashMap<>();
         /** Highlight videos (HighlightEntity.HighlightItem fields, gameId the id, and machineId; see PrizeRoutes). */
         public final List<Map<String, Object>> highlights = new ArrayList<>();
+        /** Prize-pool draws won by catches and not yet drawn, by doll id (see ImServer, PrizeRoutes). */
+        public final Map<String, Integer> draws = new HashMap<>();
     }
 
     public final Map<String, Object> seed;
