@@ -3972,6 +3972,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                     catchLayoutFragment.show(gameResultIq);
                 }
             }
+        } else if (catchLayoutFragment != null) {
+            catchLayoutFragment.show(gameResultIq); // 其他玩家的结果
         }
 
         LogUtil.dx(gameResultIq);

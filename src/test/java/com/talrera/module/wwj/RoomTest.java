@@ -25,6 +25,12 @@ import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -186,6 +192,31 @@ public class RoomTest extends AppTestBase {
         assertEquals(0L, ((Number) me.payOrders.values().iterator().next().get("status")).longValue());
         assertEquals(10, me.coins);
         assertFalse(server.state.machines.get("m1").containsKey("holder")); // given up
+    }
+
+    @Test
+    public void watchingARoomShowsAnotherPlayersRound() throws Exception {
+        String other = JSON.parseObject(login("13700137002")).getJSONObject("data").getString("sessionId");
+        WaWaFragment fragment = enterRoom(HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected() && fragment.rvPeople.getAdapter().getItemCount() == 2);
+        try (Socket player = new Socket("127.0.0.1", server.imPort)) { // the other player's client plays m1 (a miss)
+            BufferedReader in = new BufferedReader(new InputStreamReader(player.getInputStream(), StandardCharsets.UTF_8));
+            Writer out = new OutputStreamWriter(player.getOutputStream(), StandardCharsets.UTF_8);
+            String iq = "<iq type=\"set\" to=\"m1@doll\" roomid=\"r1\"><query xmlns=\"jabber:iq:doll:";
+            out.write("<stream:stream sessionId=\"" + other + "\"/>\n" + iq + "gameStart\"><req>StartNew</req></query></iq>\n");
+            out.flush();
+            in.readLine(); // the channel iq
+            in.readLine(); // the stream
+            String flow = in.readLine().replaceAll(".*<flow>(.*?)</flow>.*", "$1");
+            out.write(iq + "operatDoll\"><req>Catch</req><flow>" + flow + "</flow></query></iq>\n");
+            out.flush();
+            in.readLine(); // the answer
+            in.readLine(); // the result
+        }
+        CatchLayoutFragment catches = (CatchLayoutFragment) fragment.getChildFragmentManager().findFragmentByTag("catch");
+        idleUntil(() -> catches.catch1.getAlpha() == 1); // the banner of the other's miss slides in
+        assertEquals(View.VISIBLE, catches.catch1.clFail.getVisibility());
+        assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
     }
 
     private static Fragment dialog(WaWaFragment fragment, Class<? extends Fragment> type) {

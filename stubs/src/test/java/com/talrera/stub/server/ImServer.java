@@ -3,7 +3,8 @@
  * as com.talrera.compose.im.IMClient speaks them in text mode. It offers the channel iq, opens the stream for a
  * session of the game server's State (a second login of the same user kicks the first), answers and sends
  * urn:xmpp:ping, runs claw-machine rounds (jabber:iq:doll:gameStart / operatDoll, result in jabber:iq:doll:gameResult)
- * on the coins and machines of State, and sends system messages that the app acknowledges.
+ * on the coins and machines of State (the result also goes to the room's watchers; a catch on an experience machine
+ * carries its awards), and sends system messages that the app acknowledges.
  * StubServer starts it beside itself and names its port in the dispatch answer.
  */
 package com.talrera.stub.server;
@@ -20,6 +21,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -40,6 +43,9 @@ public class ImServer {
     private final Map<String, Conn> online = new ConcurrentHashMap<>();
     /** Ids of the server's pings that a client answered. */
     private final Set<String> answered = ConcurrentHashMap.newKeySet();
+    /** Room and pay settings (room.json, pay.json): the awards of an experience machine's catch. */
+    private final Map<String, Object> room = HoldRoutes.json("room.json");
+    private final Map<String, Object> pay = HoldRoutes.json("pay.json");
 
     public ImServer(StubServer server) throws IOException {
         state = server.state;
@@ -318,7 +324,7 @@ public class ImServer {
             if (hit) {
                 state.catches.add(0, Routes.map("nick", user.nick, "avatar", user.avatar, "catchType", "1", "dollName", doll.get("name"),
                         "roomId", machine.get("roomId"), "dollId", doll.get("dollId"), "icon", doll.get("icon"),
-                        "time", System.currentTimeMillis() / 1000));
+                        "time", System.currentTimeMillis() / 1000, "catchId", catchId, "userId", user.userId));
                 String dollId = String.valueOf(doll.get("dollId"));
                 long catchType = ((Number) doll.get("catchType")).longValue();
                 if (catchType == 6) { // a prize-pool doll: the catch wins one draw from its pool
@@ -328,13 +334,46 @@ public class ImServer {
                             "catchTime", System.currentTimeMillis() / 1000, "image", doll.get("icon"), "leftTime", 86400L));
                 }
             }
-            send("<iq type=\"set\" from=\"" + machine.get("machineId") + "@doll\" to=\"" + user.userId + "@mk\" roomid=\""
-                    + machine.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""
+            String query = "<query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""
                     + user.userId + "\" nick=\"" + esc(user.nick) + "\" avatar=\"" + esc(user.avatar) + "\" dollId=\""
                     + doll.get("dollId") + "\" dollname=\"" + esc(doll.get("name")) + "\" dollicon=\"" + esc(doll.get("icon"))
-                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\"/><guaranteeCatch tradingCatch=\"0\"/><flow>" + round.get("flow")
-                    + "</flow><leftTime>0</leftTime></query></iq>");
+                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\">" + (hit ? awards(doll) : "")
+                    + "</hit><guaranteeCatch tradingCatch=\"0\"/><flow>" + round.get("flow") + "</flow><leftTime>0</leftTime></query></iq>";
+            // the player, then the room's other watchers that are online
+            Set<String> to = new LinkedHashSet<>(Set.of(user.userId));
+            to.addAll(state.audiences.getOrDefault(machine.get("roomId"), Set.of()));
+            to.stream().map(online::get).filter(java.util.Objects::nonNull).forEach(c -> c.send("<iq type=\"set\" from=\""
+                    + machine.get("machineId") + "@doll\" to=\"" + c.user.userId + "@mk\" roomid=\"" + machine.get("roomId") + "\">" + query));
             endRound();
+        }
+
+        /**
+         * The awards of a catch on an experience machine (dollType 2): room.json's trialAwards, their coins credited; the
+         * first carries the charge offer of the trialOffer product (pay.json) to a user who has never paid.
+         */
+        @SuppressWarnings("unchecked")
+        private String awards(Map<String, Object> doll) {
+            if (((Number) doll.get("dollType")).intValue() != 2) {
+                return "";
+            }
+            boolean offer = user.payOrders.values().stream().noneMatch(o -> ((Number) o.get("status")).intValue() == 1);
+            StringBuilder xml = new StringBuilder("<awards>");
+            for (Map<String, Object> award : (List<Map<String, Object>>) room.get("trialAwards")) {
+                if (List.of("coin", "gold", "charge").contains(award.get("type"))) {
+                    user.coins += Long.parseLong((String) award.get("awardNum"));
+                }
+                xml.append("<award");
+                award.forEach((k, v) -> xml.append(' ').append(k).append("=\"").append(esc(v)).append('"'));
+                xml.append('>');
+                if (offer) {
+                    Map<String, Object> product = ((Map<String, Map<String, Object>>) pay.get("products")).get(room.get("trialOffer"));
+                    xml.append("<amountPrice productId=\"").append(room.get("trialOffer")).append("\" rmb=\"").append(product.get("rmb"))
+                            .append("\" amount=\"").append(((Number) product.get("coin")).intValue()).append("\"/>");
+                    offer = false;
+                }
+                xml.append("</award>");
+            }
+            return xml.append("</awards>").toString();
         }
 
         private void endRound() {

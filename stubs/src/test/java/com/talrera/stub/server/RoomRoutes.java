@@ -2,7 +2,8 @@
  * Endpoints of the stand-in game server (see StubServer) for a machine room: its audience (the users who
  * asked for the room's audience and haven't left it), leaving the room, the play guide of the room's doll and the
  * room's ads (stub-server/room.json), the game and hold logs the room sends, kept by flow, a doll's details, all
- * players' catches, a free experience machine and appeals of a round (reasons in room.json). Answers come from State.
+ * players' catches, a free experience machine, appeals of a round (reasons in room.json) and a mix doll's dolls and
+ * the choice of one for a catch (room.json). Answers come from State.
  */
 package com.talrera.stub.server;
 
@@ -27,7 +28,7 @@ final class RoomRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        Map<String, Set<String>> audiences = new HashMap<>(); // user ids by room id
+        Map<String, Set<String>> audiences = state.audiences;
         server.route("show/room/audienceList", r -> {
             User user = r.user();
             Set<String> audience = audiences.computeIfAbsent(r.need("roomId"), k -> new LinkedHashSet<>());
@@ -98,6 +99,47 @@ final class RoomRoutes {
                 throw new ApiError(400, "本局游戏已经申诉过了");
             }
             return map();
+        });
+        // a mix doll (isMix) and its machine; its catcher chooses one of its dolls in stock, which becomes an order
+        for (Map<String, Object> doll : (List<Map<String, Object>>) config.get("mixDolls")) {
+            state.dolls.put(String.valueOf(doll.get("dollId")), doll);
+        }
+        for (Map<String, Object> machine : (List<Map<String, Object>>) config.get("mixMachines")) {
+            machine.put("status", 0);
+            state.machines.put(String.valueOf(machine.get("machineId")), machine);
+        }
+        server.route("show/room/mixDollInfo", r -> {
+            r.user();
+            List<Map<String, Object>> mix = (List<Map<String, Object>>) Routes.doll(state, r.need("dollId")).getOrDefault("mix", List.of());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : mix) {
+                Map<String, Object> doll = Routes.doll(state, (String) m.get("dollId"));
+                list.add(map("dollId", doll.get("dollId"), "name", doll.get("name"), "icon", doll.get("icon"), "price", doll.get("price"),
+                        "stock", ((Number) m.get("stock")).intValue()));
+            }
+            return map("list", list);
+        });
+        server.route("order/order/userChooseMixDoll", r -> {
+            User user = r.user();
+            String catchId = r.need("catchId");
+            String chooseId = r.need("chooseId");
+            Map<String, Object> caught = state.catches.stream().filter(c -> catchId.equals(c.get("catchId")) && user.userId.equals(c.get("userId")))
+                    .findFirst().orElseThrow(() -> new ApiError(400, "抓中记录不存在"));
+            if (caught.containsKey("chosen")) {
+                throw new ApiError(400, "您已选款成功，无需再次选款");
+            }
+            Map<String, Object> choice = ((List<Map<String, Object>>) Routes.doll(state, String.valueOf(caught.get("dollId")))
+                    .getOrDefault("mix", List.of())).stream().filter(m -> m.get("dollId").equals(chooseId)).findFirst()
+                    .orElseThrow(() -> new ApiError(400, "款式不存在"));
+            if (((Number) choice.get("stock")).intValue() <= 0) {
+                throw new ApiError(400, "该款已抢光");
+            }
+            choice.put("stock", ((Number) choice.get("stock")).intValue() - 1);
+            caught.put("chosen", choice.get("dollId"));
+            Map<String, Object> doll = Routes.doll(state, (String) choice.get("dollId"));
+            user.orders.add(map("orderId", catchId, "status", 2, "dollId", doll.get("dollId"), "dollName", doll.get("name"),
+                    "dollIcon", doll.get("icon")));
+            return null;
         });
         server.route("show/room/outRoom", r -> {
             audiences.getOrDefault(r.need("roomId"), new LinkedHashSet<>()).remove(r.user().userId);

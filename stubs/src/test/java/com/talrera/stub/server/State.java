@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -157,4 +158,6 @@ public class State {
     public final Map<String, Map<String, Object>> pools = new HashMap<>();
     /** Statistics events reported by the app (app, username, typeEvent; see HomeRoutes). */
     public final List<Map<String, String>> events = new ArrayList<>();
+    /** Watchers by room id: the users who asked for the room's audience and haven't left it (RoomRoutes, ImServer). */
+    public final Map<String, Set<String>> audiences = new HashMap<>();
 }
