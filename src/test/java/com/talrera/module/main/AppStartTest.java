@@ -1,7 +1,6 @@
 package com.talrera.module.main;
 
 import static android.os.Looper.getMainLooper;
-import static com.talrera.module.main.AppTestBase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,51 +18,24 @@ import com.ruibin.szqq.R;
 import com.talrera.module.common.StatementDialog;
 import com.talrera.module.myinfo.MyFragmentV2;
 import com.talrera.module.myinfo.MyInfoFragment;
-import com.talrera.module.app.AppConfig;
-import com.talrera.stub.server.StubServer;
-import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start as Android runs it: App from the manifest, the launcher, login by phone code, home. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestBase {
 
     private static final String PHONE = "13800138000";
-    private StubServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        // A new process starts with empty settings: ComposeManager.initZygote initialises MMKV once per process.
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        // ... and its tap guard has seen no tap yet (Robolectric's clock restarts with each test).
-        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        // The setting that points the app at this machine; App.onCreate has read it already, so apply it as a switch does.
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        startServer();
     }
 
     /** The screen the activity opened next, once it has. */
@@ -165,13 +137,6 @@ public class AppStartTest {
             tabs.setCurrentTab(i);
             shadowOf(getMainLooper()).idle();
             assertEquals(faces[i], home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getClass());
-        }
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -38,12 +38,20 @@ public abstract class AppTestBase {
 
     protected StubServer server;
 
+    /** The stand-in server and the app's start after the launcher (App.delayRun), as the job tests want it. */
+    protected void startApp() throws Exception {
+        startServer();
+        App.app.delayRun();
+        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
+    }
+
     /**
      * IMClient, EventBus, the game state, the home tab's type request and the tap and payment timers are one per
      * process, while each test has a new Application, main looper and clock: they start over. Then the stand-in
-     * server, the TEST dispatch setting and App.delayRun.
+     * server and the TEST dispatch setting that points the app at it (App.onCreate has read the settings already, so
+     * it is applied as a switch does).
      */
-    protected void startApp() throws Exception {
+    protected void startServer() throws Exception {
         forget(IMClient.class, IMClient.getIns(), "ctx");
         forget(IMClient.class, IMClient.getIns(), "receiver");
         forget(EventBus.class, null, "defaultInstance");
@@ -55,8 +63,6 @@ public abstract class AppTestBase {
         MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
         AppConfig.switchEnvironment();
         AppConfig.initRetrofit();
-        App.app.delayRun();
-        idleUntil(() -> MyConstants.IM_PORT == server.imPort);
     }
 
     @After

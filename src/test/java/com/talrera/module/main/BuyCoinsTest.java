@@ -1,7 +1,6 @@
 package com.talrera.module.main;
 
 import static android.os.Looper.getMainLooper;
-import static com.talrera.module.main.AppTestBase.idleUntil;
 import static com.talrera.module.main.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,85 +13,49 @@ import android.widget.TextView;
 import com.chinapay.mobilepayment.activity.MainActivity;
 import com.chinapay.mobilepayment.utils.Utils;
 import com.ruibin.szqq.R;
-import com.talrera.compose.main.ComposeManager;
-import com.talrera.compose.pay.PayManager;
 import com.talrera.compose.pay.ToastDialogFragment;
 import com.talrera.module.app.App;
-import com.talrera.module.app.AppConfig;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.PayChargeDialog;
 import com.talrera.module.common.RegisterPurchaseDialog;
 import com.talrera.stub.server.PayRoutes;
 import com.talrera.stub.server.State.User;
-import com.talrera.stub.server.StubServer;
-import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying coins from the recharge sheet and the home's register offer: ComposeManager.payV2 through App's PayAdapter, each channel (UnionPay, WeChat, Alipay) and the order query. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyCoinsTest {
+public class BuyCoinsTest extends AppTestBase {
 
     private static final String PHONE = "13800138001";
-    private StubServer server;
     private User user;
     private ActivityController<HomeActivity> home;
     private Intent payScreen;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        Field lastClick = NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        // ... and PayManager has taken no purchase yet (its 1 s guard reads the restarted clock)
-        Field cache = ComposeManager.class.getDeclaredField("serviceCache");
-        cache.setAccessible(true);
-        Object payManager = ((Map<?, ?>) cache.get(ComposeManager.getInstance())).get(PayManager.class.getName());
-        if (payManager != null) {
-            Field lastPay = PayManager.class.getDeclaredField("lastPayTime");
-            lastPay.setAccessible(true);
-            lastPay.setLong(payManager, 0);
-        }
-        MMKV.defaultMMKV().encode("DISPATCH_TEST", server.url());
-        AppConfig.switchEnvironment();
-        AppConfig.initRetrofit();
-        login("A");
+        startServer();
+        saveAccount("A");
         MMKV.defaultMMKV().encode("check_statement_dialog", false);
         user = server.state.find(u -> PHONE.equals(u.phone));
         Utils.resultInfo = null;
     }
 
     /** The account saved as a login answers it, on the face (view) given. */
-    private void login(String view) throws Exception {
+    private void saveAccount(String view) throws Exception {
         server.state.seed.put("view", view);
-        get("user/login/sendCode?phone=" + PHONE + "&type=1");
-        MMKV.defaultMMKV().encode("save_my_account_data",
-                get("user/login/phoneLogin?phone=" + PHONE + "&verifyCode=" + server.state.issuedCode(PHONE, 1)));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        MMKV.defaultMMKV().encode("save_my_account_data", login(PHONE));
     }
 
     /** The saved account goes home; its quiet re-login fetches the switches and installs the PayAdapter. */
@@ -216,7 +179,7 @@ public class BuyCoinsTest {
     public void theRegisterOffersWeChatButtonPaysByWeChat() throws Exception {
         // the operator's offer to a new player: a product to buy (awardType 2)
         server.state.seed.put("registerAward", Map.of("awardType", 2, "purchaseFavor", Map.of("productId", "c30", "rmb", "30", "amount", 300)));
-        login("B"); // the face whose home queues the popups
+        saveAccount("B"); // the face whose home queues the popups
         goHome();
         RegisterPurchaseDialog[] offer = new RegisterPurchaseDialog[1];
         idleUntil(() -> (offer[0] = (RegisterPurchaseDialog) home.get().getSupportFragmentManager().getFragments().stream()
@@ -243,12 +206,5 @@ public class BuyCoinsTest {
         TextView message = processing.getView().findViewById(com.lihang.R.id.message);
         assertEquals("订单" + order.get("orderId") + "仍在处理中，请稍后在订单记录中查看", message.getText().toString());
         assertTrue(dialog.isAdded());
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
