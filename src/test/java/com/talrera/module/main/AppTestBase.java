@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static android.os.Looper.getMainLooper;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSON;
 import com.talrera.bean.Data;
+import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.pay.PayManager;
@@ -15,6 +19,8 @@ import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.wwj.GameState;
+import com.talrera.module.wwj.WaWaFragment;
+import com.talrera.module.wwj.WaWaLiveRoomActivity;
 import com.talrera.stub.server.StubServer;
 import com.talrera.util.APPUtils;
 import com.talrera.util.NoFastClickUtils;
@@ -31,12 +37,16 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app started as WelcomeActivity starts it, against a stand-in server of its own, for the job tests. */
 public abstract class AppTestBase {
 
     protected StubServer server;
+    /** The room a test entered (enterRoom). */
+    protected ActivityController<WaWaLiveRoomActivity> room;
 
     /** The stand-in server and the app's start after the launcher (App.delayRun), as the job tests want it. */
     protected void startApp() throws Exception {
@@ -67,6 +77,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        if (room != null && !room.get().isDestroyed()) {
+            ComposeManager.closeIM();
+        }
         if (server != null) {
             server.stop();
         }
@@ -108,6 +121,22 @@ public abstract class AppTestBase {
         APPUtils.checkAccount();
         App.myAccount.data.switchData = JSON.parseObject(get("user/user/control?sessionId=" + App.myAccount.data.sessionId))
                 .getObject("data", Data.SwitchData.class);
+    }
+
+    /** Enters the room of the doll from a new screen of the type given, as a list item would. */
+    protected WaWaFragment enterRoom(String roomId, int dollId, Class<? extends Activity> screen) throws Exception {
+        Activity from = Robolectric.buildActivity(screen).setup().get();
+        WaWaListInfo item = new WaWaListInfo();
+        item.dollId = dollId;
+        item.roomId = roomId;
+        WaWaLiveRoomActivity.start(from, item);
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
+        room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, intent[0]).setup();
+        WaWaFragment fragment = (WaWaFragment) room.get().getSupportFragmentManager().findFragmentByTag("wawa");
+        idleUntil(() -> fragment.getView() != null);
+        return fragment;
     }
 
     protected String get(String path) throws Exception {

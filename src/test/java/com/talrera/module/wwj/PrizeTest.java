@@ -15,9 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
-import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.chipCompose.ComposeDollDialog;
 import com.talrera.module.chipCompose.ComposeSuccessDialog;
 import com.talrera.module.common.MessageDialog;
@@ -34,13 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Prizes of a logged-in user: a prize-pool draw after a catch, merging doll chips, and the highlight list. */
@@ -48,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PrizeTest extends AppTestBase {
 
     private static final String PHONE = "13700137015";
-    private ActivityController<WaWaLiveRoomActivity> room;
     private State.User me;
 
     @Before
@@ -56,29 +51,6 @@ public class PrizeTest extends AppTestBase {
         startApp();
         signIn(PHONE);
         me = server.state.find(u -> PHONE.equals(u.phone));
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null && !room.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
-    }
-
-    /** Enters the room of the doll from a screen, as a list item would. */
-    private WaWaFragment enterRoom(String roomId, int dollId, Class<? extends Activity> screen) throws Exception {
-        Activity from = Robolectric.buildActivity(screen).setup().get();
-        WaWaListInfo item = new WaWaListInfo();
-        item.dollId = dollId;
-        item.roomId = roomId;
-        WaWaLiveRoomActivity.start(from, item);
-        Intent[] intent = new Intent[1];
-        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
-                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
-        room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, intent[0]).setup();
-        WaWaFragment fragment = (WaWaFragment) room.get().getSupportFragmentManager().findFragmentByTag("wawa");
-        idleUntil(() -> fragment.getView() != null);
-        return fragment;
     }
 
     @Test

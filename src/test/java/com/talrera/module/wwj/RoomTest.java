@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.other.AudienceBaseInfo;
-import com.talrera.bean.other.WaWaListInfo;
 import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
@@ -34,48 +31,25 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A machine room, entered from a logged-in app, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest extends AppTestBase {
 
-    private ActivityController<WaWaLiveRoomActivity> room;
-
     @Before
     public void setUp() throws Exception {
         startApp();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        if (room != null && !room.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
-    }
-
     /** Logs in as the app does and enters room r1 (doll 101, price 20) from a screen, as a list item would. */
     private WaWaFragment enterRoom(Class<? extends Activity> screen) throws Exception {
         signIn("13700137001");
-        Activity from = Robolectric.buildActivity(screen).setup().get();
-        WaWaListInfo item = new WaWaListInfo();
-        item.dollId = 101;
-        item.roomId = "r1";
-        WaWaLiveRoomActivity.start(from, item);
-        Intent[] intent = new Intent[1];
-        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
-                && intent[0].getComponent().getClassName().equals(WaWaLiveRoomActivity.class.getName()));
-        room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, intent[0]).setup();
-        WaWaFragment fragment = (WaWaFragment) room.get().getSupportFragmentManager().findFragmentByTag("wawa");
-        idleUntil(() -> fragment.getView() != null);
-        return fragment;
+        return enterRoom("r1", 101, screen);
     }
 
     private List<AudienceBaseInfo.AudienceUser> audienceSeenBy(String session) throws Exception {
