@@ -11,9 +11,6 @@ import static com.talrera.stub.server.Routes.map;
 import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.State.User;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,15 +18,6 @@ import java.util.Map;
 final class HoldRoutes {
 
     private HoldRoutes() {
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> json(String name) {
-        try (InputStream in = HoldRoutes.class.getResourceAsStream("/stub-server/" + name)) {
-            return StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Seconds left of the user's hold on the machine, 0 when it has none. */
@@ -41,8 +29,9 @@ final class HoldRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        Map<String, Map<String, Object>> products = (Map<String, Map<String, Object>>) json("pay.json").get("products");
-        Map<String, Object> hold = json("hold.json");
+        Map<String, Map<String, Object>> products =
+                (Map<String, Map<String, Object>>) StubServer.json("pay.json").get("products");
+        Map<String, Object> hold = StubServer.json("hold.json");
         ((Map<String, Number>) hold.get("holdSeconds")).forEach((m, s) -> state.machines.get(m).put("holdSeconds", s.longValue()));
         List<Map<String, Object>> items = new ArrayList<>();
         for (String id : (List<String>) hold.get("holdItems")) {

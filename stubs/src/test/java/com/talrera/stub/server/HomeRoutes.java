@@ -29,7 +29,7 @@ final class HomeRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        state.seed.putAll(HoldRoutes.json("home.json")); // operator settings: float ads, popups
+        state.seed.putAll(StubServer.json("home.json")); // operator settings: float ads, popups
         // the operator's popups, coupons and recall gift (MainActBaseInfo fields), one set for every user
         server.route("show/popUp/windowList", r -> {
             r.user();

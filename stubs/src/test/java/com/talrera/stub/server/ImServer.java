@@ -44,8 +44,8 @@ public class ImServer {
     /** Ids of the server's pings that a client answered. */
     private final Set<String> answered = ConcurrentHashMap.newKeySet();
     /** Room and pay settings (room.json, pay.json): the awards of an experience machine's catch. */
-    private final Map<String, Object> room = HoldRoutes.json("room.json");
-    private final Map<String, Object> pay = HoldRoutes.json("pay.json");
+    private final Map<String, Object> room = StubServer.json("room.json");
+    private final Map<String, Object> pay = StubServer.json("pay.json");
 
     public ImServer(StubServer server) throws IOException {
         state = server.state;

@@ -11,9 +11,6 @@ import static com.talrera.stub.server.Routes.map;
 import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.State.User;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,12 +23,7 @@ public final class PayRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        Map<String, Object> pay;
-        try (InputStream in = PayRoutes.class.getResourceAsStream("/stub-server/pay.json")) {
-            pay = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Map<String, Object> pay = StubServer.json("pay.json");
         List<Map<String, Object>> coupons = (List<Map<String, Object>>) pay.get("chargeCoupons");
 
         Map<String, Map<String, Object>> products = (Map<String, Map<String, Object>>) pay.get("products");

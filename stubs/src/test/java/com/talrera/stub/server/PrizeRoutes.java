@@ -14,9 +14,6 @@ import static com.talrera.stub.server.Routes.page;
 import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.State.User;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,12 +29,7 @@ final class PrizeRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        Map<String, Object> prize;
-        try (InputStream in = PrizeRoutes.class.getResourceAsStream("/stub-server/prize.json")) {
-            prize = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Map<String, Object> prize = StubServer.json("prize.json");
         for (Map<String, Object> doll : (List<Map<String, Object>>) prize.get("dolls")) {
             state.dolls.put(String.valueOf(doll.get("dollId")), doll);
         }

@@ -9,9 +9,6 @@ package com.talrera.stub.server;
 import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.State.User;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -23,12 +20,7 @@ final class ProfileRoutes {
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
         State state = server.state;
-        Map<String, Object> profile;
-        try (InputStream in = ProfileRoutes.class.getResourceAsStream("/stub-server/profile.json")) {
-            profile = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Map<String, Object> profile = StubServer.json("profile.json");
         List<String> avatars = (List<String>) profile.get("avatars");
 
         server.route("user/sys/avatars", r -> {

@@ -37,7 +37,7 @@ final class RoomRoutes {
                     .map(u -> map("avatar", u.avatar, "username", u.nick)).collect(Collectors.toList());
             return map("audience", list.size(), "list", list);
         });
-        Map<String, Object> config = HoldRoutes.json("room.json");
+        Map<String, Object> config = StubServer.json("room.json");
         server.route("show/play/playIntroduce", r -> {
             r.user();
             Map<String, Object> machine = state.machines.values().stream().filter(m -> m.get("roomId").equals(r.get("roomId")))

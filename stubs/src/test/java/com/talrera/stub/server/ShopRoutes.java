@@ -14,9 +14,6 @@ import static com.talrera.stub.server.Routes.page;
 import com.talrera.stub.server.StubServer.ApiError;
 import com.talrera.stub.server.StubServer.Req;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -28,12 +25,7 @@ final class ShopRoutes {
 
     @SuppressWarnings("unchecked")
     static void install(StubServer server) {
-        Map<String, Object> shop;
-        try (InputStream in = ShopRoutes.class.getResourceAsStream("/stub-server/shop.json")) {
-            shop = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Map<String, Object> shop = StubServer.json("shop.json");
         List<Map<String, Object>> goods = (List<Map<String, Object>>) shop.get("goods");
 
         server.route("order/orderInfo", r -> map("orderInfo", shopOrder(r)));

@@ -4,9 +4,6 @@
  */
 package com.talrera.stub.server;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,7 +62,7 @@ public class State {
     private long nextId = 100001;
 
     @SuppressWarnings("unchecked")
-    private State(Map<String, Object> seed) {
+    State(Map<String, Object> seed) {
         this.seed = seed;
         for (Map<String, Object> doll : list("dolls")) {
             dolls.put(String.valueOf(doll.get("dollId")), doll);
@@ -73,16 +70,6 @@ public class State {
         for (Map<String, Object> machine : list("machines")) {
             machine.put("status", 0);
             machines.put(String.valueOf(machine.get("machineId")), machine);
-        }
-    }
-
-    static State load(String resource) {
-        try (InputStream in = State.class.getResourceAsStream(resource)) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> seed = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
-            return new State(seed);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 

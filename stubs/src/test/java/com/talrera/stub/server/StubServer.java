@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -55,8 +56,18 @@ public class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
+    /** A settings file of stub-server/ (seed data beside the code), read as a map. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> json(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-server/" + name)) {
+            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public StubServer(int port) throws IOException {
-        state = State.load("/stub-server/seed.json");
+        state = new State(json("seed.json"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
