@@ -79,17 +79,22 @@ public class HomeFaceBTest extends AppTestBase {
             doll.put("name", "小熊" + i);
             server.state.dolls.put("9" + i, doll);
         }
-        signIn(PHONE);
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
-        idleUntil(() -> tab.dollTypes.size() == 3);
-        MainWawaFragment first = (MainWawaFragment) tab.getChildFragmentManager().getFragments().get(0);
-        RecyclerView list = first.getView().findViewById(R.id.z2);
+        CatchDollFragment tab = homeTab();
+        RecyclerView list = ((MainWawaFragment) tab.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.z2);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // a page holds 10: the rest comes as the list's end shows its load-more footer
         idleUntil(() -> adapter.getData().size() == server.state.dolls.size());
         assertEquals("101", ((MainDolls) adapter.getData().get(0)).dollId);
         assertEquals("手办", tab.dollTypes.get(2).getTypeName());
+    }
+
+    /** Signs in and opens home; its first tab, once the server's three doll types are in. */
+    private CatchDollFragment homeTab() throws Exception {
+        signIn(PHONE);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        idleUntil(() -> tab.dollTypes.size() == 3);
+        return tab;
     }
 
     /** The room that from started next (other screens it started on the way are passed over). */
@@ -109,12 +114,8 @@ public class HomeFaceBTest extends AppTestBase {
     @Test
     public void aMachineOfTheHomeListOpensItsRoomThroughTheDollsMachines() throws Exception {
         server.state.dolls.get("101").put("videoType", 0); // no stream of its own: its machines are listed first
-        signIn(PHONE);
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        CatchDollFragment tab = (CatchDollFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
-        idleUntil(() -> tab.dollTypes.size() == 3);
-        MainWawaFragment first = (MainWawaFragment) tab.getChildFragmentManager().getFragments().get(0);
-        RecyclerView list = first.getView().findViewById(R.id.z2);
+        CatchDollFragment tab = homeTab();
+        RecyclerView list = ((MainWawaFragment) tab.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.z2);
         idleUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         tap(list, 1); // the first doll, under the list's header
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
