@@ -7,6 +7,11 @@ import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.talrera.bean.Data;
@@ -28,7 +33,10 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +48,12 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The app started as WelcomeActivity starts it, against a stand-in server of its own, for the job tests. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public abstract class AppTestBase {
 
     protected StubServer server;
@@ -152,6 +164,31 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A person's tap: a touch at the centre of the view as the screen shows it, dispatched to its window. */
+    protected static void tap(View view) {
+        assertTrue(view + " is not on screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Draws the window that shows view to target/screens/name.png, to be looked at. */
+    protected static void screen(String name, View view) throws Exception {
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
