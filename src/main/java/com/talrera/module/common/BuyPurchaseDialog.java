@@ -155,6 +155,7 @@ public class BuyPurchaseDialog extends ExposedDialogFragment {
         popFoldState = App.myAccount.data.switchData.firstPopFoldWechat;
         ImageUtil.loadImg(vBg, actInfo.getImage());
         setCanceledOnTouchOutside(false);
+        close.setOnClickListener(v -> dismiss());
         refreshPayViews();
         loadPayImages();
         APPUtils.handleDiscountPay(ivReduce, getChildFragmentManager());

@@ -379,10 +379,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
     }
 
     private void prepareActivityDialogs() {
-        if (popActList == null || APPUtils.isListEmpty(popActList)) {
-            return;
-        }
-
+        // With no activity popup the lists below stay empty and tokens 4 and 5 are cleared.
         App.buyList.clear();
         // 一旦匹配到内购商品，后续活动都沿用该标记
         boolean isPurchaseContained = false;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static android.os.Looper.getMainLooper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,15 +23,21 @@ import com.talrera.bean.MainDolls;
 import com.talrera.bean.VersionInfoBean;
 import com.talrera.bean.other.EnterRoomInfo;
 import com.talrera.compose.bean.MsgEvent;
+import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
+import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.GlobalNoticeFragment;
+import com.talrera.module.common.BuyPurchaseDialog;
 import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.common.UserRegisterGiftDialog;
 import com.talrera.module.common.adapter.RecyclerAdapter;
+import com.talrera.module.myinfo.MyFragmentV2;
+import com.talrera.module.myinfo.MyInfoFragment;
 import com.talrera.module.wawaList.SpecialTopicActivity;
 import com.talrera.module.wwj.WaWaListNewActivity;
 import com.talrera.module.wwj.WaWaLiveRoomActivity;
+import com.talrera.view.FragmentTabHost;
 import com.talrera.voicebroadcast.databinding.AcSearchBinding;
 
 import de.greenrobot.event.EventBus;
@@ -50,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Face B's home tab, search, popups and topics, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +95,35 @@ public class HomeFaceBTest extends AppTestBase {
         idleUntil(() -> adapter.getData().size() == server.state.dolls.size());
         assertEquals("101", ((MainDolls) adapter.getData().get(0)).dollId);
         assertEquals("手办", tab.dollTypes.get(2).getTypeName());
+    }
+
+    @Test
+    public void comingBackToATabOrAFaceShowsItsOwnPage() throws Exception {
+        homeTab();
+        FragmentTabHost tabs = home.get().tabhost;
+        for (int tab : new int[] {1, 0, 3, 0}) { // each tab's page registers with EventBus once
+            tabs.setCurrentTab(tab);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(tabs.getCurrentFragment() instanceof CatchDollFragment);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        server.im.switchView(App.myAccount.data.userId, "A");
+        idleUntil(() -> tabs.getCurrentFragment() instanceof ShopMallNewFragment);
+        tabs.setCurrentTab(1);
+        idleUntil(() -> tabs.getCurrentFragment() instanceof MyInfoFragment);
+        server.im.switchView(App.myAccount.data.userId, "B");
+        idleUntil(() -> tabs.getCurrentFragment() instanceof CatchDollFragment);
+        tabs.setCurrentTab(3);
+        idleUntil(() -> tabs.getCurrentFragment() instanceof MyFragmentV2);
+    }
+
+    @Test
+    public void anIconOfTheHomesIconRowOpensItsLink() throws Exception {
+        MainWawaFragment main = (MainWawaFragment) homeTab().getChildFragmentManager().getFragments().get(0);
+        idleUntil(() -> main.rvIcon.getChildCount() == 3 && main.rvIcon.getChildAt(2).isShown());
+        screen("home-icons", main.rvIcon);
+        tap(main.rvIcon.getChildAt(0)); // 任务: the task centre, a page of the mini-program
+        assertTrue(ShadowLog.getLogsForTag("MiniManager").stream().anyMatch(log -> log.msg.contains("path=taskCenter")));
     }
 
     /** Signs in and opens home; its first tab, once the server's three doll types are in. */
@@ -214,6 +252,37 @@ public class HomeFaceBTest extends AppTestBase {
         ((DialogFragment) fm.findFragmentByTag("12")).dismiss();
         idleUntil(() -> fm.findFragmentByTag("2") instanceof UserRegisterGiftDialog);
         assertTrue(fm.findFragmentByTag("12") == null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withNoActivityPopupTheCouponsAndThePopupAdStillShowAndAPurchasePopupCloses() throws Exception {
+        Map<String, Object> popUps = (Map<String, Object>) server.state.seed.get("popUps");
+        popUps.put("couponSend", List.of(Map.of("id", "k1", "type", "charge", "name", "充值券", "extra", "5", "condition", 3000)));
+        popUps.put("coupon", Map.of("id", "k2", "type", "charge", "name", "将过期券", "extra", "3", "condition", 1000));
+        ((List<Object>) server.state.seed.get("ads")).add(Map.of("position", 8, "scene", 0, "list", "popUpList",
+                "adImage", "ad/home.png", "link", "app://invitePage"));
+        signIn(PHONE);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        for (String popup : new String[] {"6", "7", "8"}) { // the new coupon, the expiring one, the pop-up ad
+            idleUntil(() -> fm.findFragmentByTag(popup) != null);
+            ((DialogFragment) fm.findFragmentByTag(popup)).dismiss();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPurchasePopupClosesByItsCloseButton() throws Exception {
+        Map<String, Object> popUps = (Map<String, Object>) server.state.seed.get("popUps");
+        popUps.put("purchaseItems", List.of(Map.of("productId", "c1", "rmb", 6, "amount", 60, "chargeType", 1)));
+        popUps.put("chargeWindow", List.of(Map.of("id", "a1", "amountPriceId", "c1", "popType", 2)));
+        signIn(PHONE);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        idleUntil(() -> fm.findFragmentByTag("4") instanceof BuyPurchaseDialog && fm.findFragmentByTag("4").getView() != null);
+        tap(fm.findFragmentByTag("4").getView().findViewById(R.id.g8));
+        idleUntil(() -> fm.findFragmentByTag("4") == null);
     }
 
     @Test

@@ -104,6 +104,13 @@ public class ImServer {
         return (String) message.get("message_id");
     }
 
+    /** Gives the server's users the home face view (A or B) from now on and tells the user's client (viewChange). */
+    public void switchView(String userId, String view) {
+        state.seed.put("view", view);
+        online.get(userId).send("<iq type=\"set\" from=\"mk\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:viewChange\"><req>"
+                + view + "</req></query></iq>");
+    }
+
     static String attr(String frame, String name) {
         Matcher m = Pattern.compile("(?<![\\w:])" + name + "=\"([^\"]*)\"").matcher(frame);
         return m.find() ? m.group(1) : null;

@@ -38,6 +38,7 @@ final class RoomRoutes {
             return map("audience", list.size(), "list", list);
         });
         Map<String, Object> config = StubServer.json("room.json");
+        state.seed.put("ads", config.get("ads")); // operator settings, as the home's popups
         server.route("show/play/playIntroduce", r -> {
             r.user();
             Map<String, Object> machine = state.machines.values().stream().filter(m -> m.get("roomId").equals(r.get("roomId")))
@@ -49,7 +50,7 @@ final class RoomRoutes {
         server.route("service/Ad/popUp", r -> {
             r.user();
             Map<String, Object> lists = map("floatList", new ArrayList<>(), "popUpList", new ArrayList<>());
-            for (Map<String, Object> ad : (List<Map<String, Object>>) config.get("ads")) {
+            for (Map<String, Object> ad : (List<Map<String, Object>>) state.seed.get("ads")) {
                 if (((Number) ad.get("position")).intValue() == r.integer("position", -1)
                         && ((Number) ad.get("scene")).intValue() == r.integer("scene", -1)) {
                     ((List<Object>) lists.get(ad.get("list"))).add(ad);

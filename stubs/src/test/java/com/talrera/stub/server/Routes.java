@@ -285,9 +285,16 @@ final class Routes {
     /** A doll as the home grid shows it: with the room of a free machine (else of any machine) to enter. */
     private static Map<String, Object> homeDoll(State state, Map<String, Object> doll) {
         Map<String, Object> item = new LinkedHashMap<>(doll);
-        state.machines.values().stream().filter(m -> doll.get("dollId").equals(m.get("dollId")))
-                .min((a, b) -> ((Number) a.get("status")).intValue() - ((Number) b.get("status")).intValue())
-                .ifPresent(m -> item.put("roomId", m.get("roomId")));
+        List<Map<String, Object>> machines = state.machines.values().stream().filter(m -> doll.get("dollId").equals(m.get("dollId")))
+                .sorted((a, b) -> ((Number) a.get("status")).intValue() - ((Number) b.get("status")).intValue())
+                .collect(Collectors.toList());
+        long free = machines.stream().filter(m -> ((Number) m.get("status")).intValue() == 0).count();
+        if (!machines.isEmpty()) {
+            item.put("roomId", machines.get(0).get("roomId"));
+        }
+        // the card's "free. n台" (isFree 0, n machines free) or "Hot. n台" (1: all n in play)
+        item.put("isFree", free > 0 ? "0" : "1");
+        item.put("amount", String.valueOf(free > 0 ? free : machines.size()));
         return item;
     }
 }

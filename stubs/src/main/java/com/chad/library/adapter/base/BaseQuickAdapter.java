@@ -63,6 +63,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
@@ -168,7 +170,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
             // The header and empty views are single views: each bind moves them into its holder's box.
             view = new FrameLayout(mContext);
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            view.setLayoutParams(fixedRowParams(parent,
                     viewType == EMPTY_VIEW ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (viewType == LOADING_VIEW) {
             TextView footer = new TextView(mContext);
@@ -176,8 +178,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     mContext.getResources().getDisplayMetrics());
             footer.setPadding(padding, padding, padding, padding);
             footer.setGravity(Gravity.CENTER);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setLayoutParams(fixedRowParams(parent, ViewGroup.LayoutParams.WRAP_CONTENT));
             footer.setOnClickListener(v -> retryLoadMore());
             view = footer;
         } else {
@@ -251,12 +252,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView = recyclerView;
     }
 
-    @Override
-    public void onViewAttachedToWindow(K holder) {
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        if (isFixedViewType(holder.getItemViewType()) && params instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+    /** The header, empty view and footer rows span the width, all the columns of a staggered grid too, from the first layout. */
+    private static RecyclerView.LayoutParams fixedRowParams(ViewGroup parent, int height) {
+        if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            params.setFullSpan(true);
+            return params;
         }
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     public interface RequestLoadMoreListener {
