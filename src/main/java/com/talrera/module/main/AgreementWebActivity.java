@@ -44,6 +44,7 @@ public class AgreementWebActivity extends BaseActivity {
     protected void initData() {
         String url = getIntent().getStringExtra("url");
         gif_loading.setVisibility(View.VISIBLE);
+        titleBar.setBackOnListener(v -> finish());
 
         // 通过链接打开时，把协议换成 https
         if (getIntent().getData() != null) {
