@@ -60,15 +60,15 @@ public class AppStartTest extends AppTestBase {
     private PhoneLoginActivity phoneScreen() throws Exception {
         WelcomeActivity welcome = launch();
         StatementDialog statement = (StatementDialog) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
-        statement.getView().findViewById(R.id.tv_right_btn).performClick();
+        tap(statement.getView().findViewById(R.id.tv_right_btn));
         LoginActivity login = open(LoginActivity.class, next(welcome));
-        login.findViewById(R.id.acr).performClick(); // the agreement box
-        login.findViewById(R.id.pg).performClick();
+        tap(login.findViewById(R.id.acr)); // the agreement box
+        tap(login.findViewById(R.id.pg));
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, next(login));
         ((TextView) phone.findViewById(R.id.et_phone)).setText(PHONE);
-        phone.findViewById(R.id.tv_code).performClick();
+        tap(phone.findViewById(R.id.tv_code));
         idleUntil(() -> server.state.issuedCode(PHONE, 1) != null);
-        phone.findViewById(R.id.view_check).performClick();
+        tap(phone.findViewById(R.id.view_check));
         return phone;
     }
 
@@ -77,14 +77,15 @@ public class AppStartTest extends AppTestBase {
         WelcomeActivity welcome = launch();
         StatementDialog statement = (StatementDialog) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
         assertNotNull(statement);
-        statement.getView().findViewById(R.id.tv_right_btn).performClick();
+        tap(statement.getView().findViewById(R.id.tv_right_btn));
         LoginActivity login = open(LoginActivity.class, next(welcome));
         assertTrue(server.state.activations.containsKey(com.talrera.constant.MyConstants.IMEI));
 
-        login.findViewById(R.id.pg).performClick(); // the agreement is not ticked yet
+        tap(login.findViewById(R.id.pg)); // the agreement is not ticked yet
         assertNull(shadowOf(login).getNextStartedActivity());
-        login.findViewById(R.id.acr).performClick();
-        login.findViewById(R.id.pg).performClick();
+        tap(login.findViewById(R.id.acr));
+        assertTrue(login.findViewById(R.id.ns).isSelected());
+        tap(login.findViewById(R.id.pg));
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -92,7 +93,7 @@ public class AppStartTest extends AppTestBase {
     public void phoneCodeLoginReachesHomeWithTheFaceTheServerChose() throws Exception {
         PhoneLoginActivity phone = phoneScreen();
         ((TextView) phone.findViewById(R.id.et_code)).setText(server.state.issuedCode(PHONE, 1));
-        phone.findViewById(R.id.tv_login).performClick();
+        tap(phone.findViewById(R.id.tv_login));
         HomeActivity home = open(HomeActivity.class, next(phone));
         shadowOf(getMainLooper()).idle();
 
@@ -112,7 +113,7 @@ public class AppStartTest extends AppTestBase {
         PhoneLoginActivity phone = phoneScreen();
         String wrong = server.state.issuedCode(PHONE, 1).equals("000000") ? "111111" : "000000";
         ((TextView) phone.findViewById(R.id.et_code)).setText(wrong);
-        phone.findViewById(R.id.tv_login).performClick();
+        tap(phone.findViewById(R.id.tv_login));
         idleUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(phone).getNextStartedActivity());
     }

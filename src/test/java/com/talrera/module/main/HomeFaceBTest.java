@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +24,7 @@ import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.GlobalNoticeFragment;
+import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.common.UserRegisterGiftDialog;
 import com.talrera.module.common.adapter.RecyclerAdapter;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,7 +141,7 @@ public class HomeFaceBTest extends AppTestBase {
         idleUntil(() -> fm.findFragmentByTag("TAG") instanceof GlobalNoticeFragment && fm.findFragmentByTag("TAG").getView() != null);
         View notice = fm.findFragmentByTag("TAG").getView();
         assertEquals("小明刚刚抓中了粉色兔子", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
-        notice.findViewById(R.id.sv).performClick();
+        tap(notice.findViewById(R.id.sv));
         EnterRoomInfo room = roomStartedFrom(home.get());
         assertEquals("r3", room.roomInfo.roomId);
         assertEquals("102", room.roomInfo.dollId);
@@ -186,6 +188,15 @@ public class HomeFaceBTest extends AppTestBase {
         b.etSearch.onEditorAction(3);
         idleUntil(() -> b.tvSearchNull.getVisibility() == View.VISIBLE);
         assertTrue(b.tvSearchNull.getText().toString().contains("飞船"));
+
+        // clearing the field shows the keywords searched (newest first); a tap on one searches it again
+        tap(b.ivClearContent);
+        idleUntil(() -> b.tagFlow.getChildCount() == 2 && b.clHistory.getWidth() > 0);
+        tap(b.tagFlow.getChildAt(1));
+        assertEquals("兔子", b.etSearch.getText().toString());
+        idleUntil(() -> b.rvList.getVisibility() == View.VISIBLE && b.tvSearchNull.getVisibility() == View.GONE);
+        tap(b.tvCancel);
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -200,6 +211,8 @@ public class HomeFaceBTest extends AppTestBase {
         idleUntil(() -> adapter.getData().size() == 2);
         assertEquals("毛绒专区", ((TextView) topic.findViewById(R.id.aaz)).getText().toString());
         assertEquals("102", ((MainDolls) adapter.getData().get(1)).dollId);
+        tap(topic.findViewById(R.id.c7)); // back
+        assertTrue(topic.isFinishing());
     }
 
     @Test
@@ -209,11 +222,32 @@ public class HomeFaceBTest extends AppTestBase {
         signIn(PHONE);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager fm = home.get().getSupportFragmentManager();
-        idleUntil(() -> fm.findFragmentByTag("12") != null); // the traffic awards come before the register gift
+        idleUntil(() -> fm.findFragmentByTag("12") != null // the traffic awards come before the register gift
+                && fm.findFragmentByTag("12").getView() != null && fm.findFragmentByTag("12").getView().getWidth() > 0);
         assertNull(fm.findFragmentByTag("2"));
-        ((DialogFragment) fm.findFragmentByTag("12")).dismiss();
+        tap(fm.findFragmentByTag("12").getView().findViewById(R.id.iv_bottom)); // 开心收下
         idleUntil(() -> fm.findFragmentByTag("2") instanceof UserRegisterGiftDialog);
         assertTrue(fm.findFragmentByTag("12") == null);
+    }
+
+    @Test
+    public void backOnTheHomeOffersTomorrowsWelfareAndClosingItOffersToStay() throws Exception {
+        server.state.seed.put("tomorrowWelfare", Map.of("list", new ArrayList<>(List.of(
+                Map.of("type", 1, "name", "首充福利：", "target", "充值任意金额", "count", "送10币", "status", 0)))));
+        signIn(PHONE);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().onBackPressed();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        idleUntil(() -> welfare(fm) != null && welfare(fm).getView().getWidth() > 0);
+        RecyclerView rows = welfare(fm).getView().findViewById(R.id.rv_list);
+        assertEquals(3, rows.getAdapter().getItemCount()); // the server's one, then the task and other rows
+        tap(welfare(fm).getView().findViewById(R.id.iv_close)); // 关闭
+        assertNull(welfare(fm));
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof MessageDialog)); // 留下来
+    }
+
+    private static Fragment welfare(FragmentManager fm) {
+        return fm.getFragments().stream().filter(f -> f instanceof TomorrowWelfareDialog && f.getView() != null).findFirst().orElse(null);
     }
 
     @Test

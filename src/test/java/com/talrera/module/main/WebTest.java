@@ -24,6 +24,7 @@ import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.ShareDialog;
 import com.talrera.module.common.StatementDialog;
 import com.talrera.module.order.OrderActivity;
+import com.talrera.util.APPUtils;
 
 import java.util.Map;
 
@@ -133,6 +134,21 @@ public class WebTest extends AppTestBase {
         try (java.io.InputStream in = page.getAssets().open("www/user_protocol.html")) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("用户协议"));
         }
+        shadowOf(getMainLooper()).idle();
+        tap(page.findViewById(R.id.d_)); // the title bar's back
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aWebLinkOpensItsPageAndThePagesBackClosesIt() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        APPUtils.dealUrl(from, server.url() + "h5/notice");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.ado);
+        assertEquals(server.url() + "h5/notice", shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+        tap(page.findViewById(R.id.ne));
+        assertTrue(page.isFinishing());
     }
 
     @Test
