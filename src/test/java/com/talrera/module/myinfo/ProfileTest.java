@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
@@ -27,6 +26,7 @@ import com.talrera.module.main.MyIMReceiverHandler;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
 import com.talrera.module.order.OrderActivity;
+import com.talrera.view.FragmentTabHost;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
