@@ -213,8 +213,9 @@ public class HomeFaceBTest extends AppTestBase {
 
     @Test
     public void searchFindsAMachineByNameAndReportsNoneForAnUnknownOne() throws Exception {
-        signIn(PHONE);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        homeTab();
+        tap(home.get().findViewById(R.id.q0)); // the home's search field
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
         AcSearchBinding b = search.getViewBinding();
         b.etSearch.setText("兔子");
         b.etSearch.onEditorAction(3); // the keyboard's search key
