@@ -168,7 +168,7 @@ public abstract class AppTestBase {
     }
 
     /** A person's tap: a touch at the centre of the view as the screen shows it, dispatched to its window. */
-    protected static void tap(View view) {
+    public static void tap(View view) {
         assertTrue(view + " is not on screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);

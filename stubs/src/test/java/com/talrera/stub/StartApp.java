@@ -2,12 +2,13 @@
  * The start command (see README): starts the app under Robolectric as Android would. The stand-in game server
  * (StubServer) runs on 127.0.0.1 at the manifest's TEST dispatch address; Robolectric creates the Application
  * the manifest names, the launcher activity of the manifest is started, and the app is driven as far as a
- * person's first taps go: accept the statement, log in by phone code. Each screen reached is printed and
- * drawn to target/start/NN-Screen.png. Not a test: surefire runs it only when asked (-Dtest=StartApp).
+ * person's first taps go, touches at the centre of the controls shown: accept the statement, log in by phone
+ * code. Each screen reached is printed and drawn to target/start/NN-Screen.png. Not a test: surefire runs it only when asked (-Dtest=StartApp).
  */
 package com.talrera.stub;
 
 import static android.os.Looper.getMainLooper;
+import static com.talrera.module.main.AppTestBase.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,24 +69,24 @@ public class StartApp {
         DialogFragment statement = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("statementDialog");
         if (statement != null) {
             screen("StatementDialog", statement.getDialog().getWindow().getDecorView());
-            statement.getView().findViewById(R.id.tv_right_btn).performClick();
+            tap(statement.getView().findViewById(R.id.tv_right_btn));
         }
         Activity login = open(next(welcome));
         if (!login.getClass().getSimpleName().equals("LoginActivity")) {
             return; // an account saved earlier went straight home
         }
-        login.findViewById(R.id.acr).performClick(); // tick the agreement
-        login.findViewById(R.id.pg).performClick(); // log in by phone
+        tap(login.findViewById(R.id.acr)); // tick the agreement
+        tap(login.findViewById(R.id.pg)); // log in by phone
         Activity phone = open(next(login));
         ((TextView) phone.findViewById(R.id.et_phone)).setText(PHONE);
-        phone.findViewById(R.id.tv_code).performClick();
+        tap(phone.findViewById(R.id.tv_code));
         while (server.state.issuedCode(PHONE, 1) == null) {
             settle(100);
         }
         ((TextView) phone.findViewById(R.id.et_code)).setText(server.state.issuedCode(PHONE, 1));
-        phone.findViewById(R.id.view_check).performClick();
+        tap(phone.findViewById(R.id.view_check));
         screen(phone.getClass().getSimpleName() + "-filled", phone.getWindow().getDecorView());
-        phone.findViewById(R.id.tv_login).performClick();
+        tap(phone.findViewById(R.id.tv_login));
         open(next(phone));
     }
 
