@@ -78,8 +78,9 @@ public class BuyCoinsTest extends AppTestBase {
 
     /** Pays by UnionPay from the sheet; returns the order the server created, once the payment screen opened. */
     private Map<String, Object> payByUnionPay(PayChargeDialog dialog) throws Exception {
-        dialog.getView().findViewById(R.id.cl_yun).performClick();
-        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        tap(dialog.getView().findViewById(R.id.cl_yun));
+        screen("pay-sheet", dialog.getView());
+        tap(dialog.getView().findViewById(R.id.tv_pay));
         idleUntil(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
         payScreen = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), payScreen.getComponent().getClassName());
@@ -123,7 +124,7 @@ public class BuyCoinsTest extends AppTestBase {
         user.youthLock = true;
         goHome();
         PayChargeDialog dialog = sheet("6", "c6");
-        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        tap(dialog.getView().findViewById(R.id.tv_pay));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("青少年模式已开启，无法充值！", ShadowToast.getTextOfLatestToast());
@@ -146,8 +147,8 @@ public class BuyCoinsTest extends AppTestBase {
     /** Pays from the sheet by the channel row given; returns the order the server created, once the channel has ended. */
     private Map<String, Object> payBy(int row, String toast) throws Exception {
         PayChargeDialog dialog = sheet("6", "c6");
-        dialog.getView().findViewById(row).performClick();
-        dialog.getView().findViewById(R.id.tv_pay).performClick();
+        tap(dialog.getView().findViewById(row));
+        tap(dialog.getView().findViewById(R.id.tv_pay));
         idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isAdded());
         assertNull(home.get().getSupportFragmentManager().findFragmentByTag(ToastDialogFragment.class.getSimpleName()));
@@ -184,7 +185,8 @@ public class BuyCoinsTest extends AppTestBase {
         RegisterPurchaseDialog[] offer = new RegisterPurchaseDialog[1];
         idleUntil(() -> (offer[0] = (RegisterPurchaseDialog) home.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RegisterPurchaseDialog).findFirst().orElse(null)) != null && offer[0].getView() != null);
-        offer[0].getView().findViewById(R.id.wx).performClick();
+        screen("register-offer", offer[0].getView());
+        tap(offer[0].getView().findViewById(R.id.wx));
         idleUntil(() -> "请先安装微信,若已安装,请升级微信版本到最新版本!".equals(ShadowToast.getTextOfLatestToast()));
 
         Map<String, Object> order = user.payOrders.values().iterator().next();
