@@ -159,7 +159,7 @@ public class HomeFaceBTest extends AppTestBase {
         View dialog = fm.findFragmentByTag("update").getView();
         assertEquals("版本更新（2.1.0)", ((TextView) dialog.findViewById(R.id.abf)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
-        dialog.findViewById(R.id.wc).performClick();
+        tap(dialog.findViewById(R.id.wc));
         Intent[] install = new Intent[1];
         idleUntil(() -> (install[0] = shadowOf(home.get()).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
