@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
 import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MyIMReceiverHandler;
@@ -74,9 +77,12 @@ public class ProfileTest extends AppTestBase {
     public void logoutEndsTheSessionAndLandsOnTheLoginScreenWithoutTheSavedAccount() throws Exception {
         String sid = Account.curSid();
         ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
-        settings.findViewById(R.id.tv_logout).performClick();
         shadowOf(getMainLooper()).idle();
-        dialog(settings, MessageDialog.class).getView().findViewById(R.id.wc).performClick();
+        screen("settings", settings.findViewById(R.id.tv_logout));
+        tap(settings.findViewById(R.id.tv_logout));
+        View confirm = dialog(settings, MessageDialog.class).getView();
+        screen("logout-dialog", confirm);
+        tap(confirm.findViewById(R.id.wc));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(MMKV.defaultMMKV().decodeString("save_my_account_data"));
@@ -85,12 +91,27 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aNewerVersionIsOfferedFromTheSettingsAndPutOffByLater() throws Exception {
+        MMKV.defaultMMKV().encode("latest_ver", "99.0.0");
+        ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_version_new).getVisibility());
+        tap(settings.findViewById(R.id.tv_version_tip));
+        UpdateDialog update = dialog(settings, UpdateDialog.class);
+        screen("update", update.getView());
+        tap(update.getView().findViewById(R.id.v4)); // 以后再说
+        assertTrue(MMKV.defaultMMKV().decodeBool("pass_update", false));
+        assertNull(dialog(settings, UpdateDialog.class));
+    }
+
+    @Test
     public void logoffAfterTheRulesAreAcceptedDeletesTheAccount() throws Exception {
         LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
-        logoff.findViewById(R.id.tv_rule_check).performClick();
-        logoff.findViewById(R.id.st_left).performClick();
         shadowOf(getMainLooper()).idle();
-        dialog(logoff, MessageDialog.class).getView().findViewById(R.id.v4).performClick(); // "注销账号"
+        tap(logoff.findViewById(R.id.tv_rule_check));
+        screen("logoff", logoff.findViewById(R.id.st_left));
+        tap(logoff.findViewById(R.id.st_left));
+        tap(dialog(logoff, MessageDialog.class).getView().findViewById(R.id.v4)); // "注销账号"
         idleUntil(() -> MMKV.defaultMMKV().decodeString("save_my_account_data") == null);
         assertNull(server.state.users.get(uid));
         assertTrue(logoff.isFinishing());
@@ -130,15 +151,54 @@ public class ProfileTest extends AppTestBase {
         assertEquals("粉丝群", title(row(menu, 7)));
         assertEquals("地址管理", title(row(menu, 12)));
         assertEquals("商城订单", title(row(menu, 13)));
-        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.rv_recommend).getVisibility());
+        RecyclerView recommend = mine.getView().findViewById(R.id.rv_recommend);
+        assertEquals(View.VISIBLE, recommend.getVisibility());
+        assertTrue(bottom(recommend) <= top(menu)); // the recommended row above the menu, not over it
+        screen("mine-b", menu);
 
-        row(menu, 7).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(scrolledTo(row(menu, 7)));
         FansDialog fans = (FansDialog) mine.getChildFragmentManager().getFragments().get(0);
         assertEquals("微信号：szqq_fans", ((TextView) fans.getView().findViewById(R.id.tv_wechat)).getText().toString());
-        row(menu, 13).performClick();
+        fans.dismiss();
+        shadowOf(getMainLooper()).idle();
+        tap(scrolledTo(row(menu, 13)));
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    @Test
+    public void faceAsMineTabOpensTheOrdersOfAStatusAndTheSettings() throws Exception {
+        App.myAccount.data.view = "A";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(1); // face A's mine tab
+        shadowOf(getMainLooper()).idle();
+        View mine = home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getView();
+        screen("mine-a", mine);
+
+        tap(mine.findViewById(R.id.tv_shouhuo));
+        Intent orders = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("pos", -1)); // 待收货
+        tap(mine.findViewById(R.id.sv_setting));
+        assertEquals(ASettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    /** The view, once its scrolling parent has brought it on screen as a person's swipe would. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        return view;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     private static String title(View row) {
@@ -147,8 +207,6 @@ public class ProfileTest extends AppTestBase {
 
     /** The item view at the position, once the list has laid it out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
