@@ -208,6 +208,29 @@ public class ShopTest extends AppTestBase {
         assertEquals(View.GONE, b.tvConfirm.getVisibility());
     }
 
+    @Test
+    public void theOrderListShowsEveryOrderThatFitsAndAGoodsRowOpensItsOrder() throws Exception {
+        start();
+        List<Map<String, Object>> orders = server.state.find(u -> PHONE.equals(u.phone)).shopOrders;
+        for (int i = 1; i <= 4; i++) {
+            Map<String, Object> order = new HashMap<>(Map.of("orderNo", "M200" + i, "status", 3, "sumRmb", "99"));
+            order.put("goodsList", List.of(Map.of("name", "蓝牙耳机", "price", "99", "count", 1)));
+            orders.add(order);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderActivity.start(from, 0);
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idleUntil(() -> listed(list, 0).size() == 4);
+        RecyclerView rows = list.findViewById(R.id.recycle);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        screen("orders", rows);
+
+        View third = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(third.getBottom() <= rows.getHeight()); // the third order whole on screen, not a strip of one
+        tap(((RecyclerView) third.findViewById(R.id.yw)).getChildAt(0));
+        assertEquals("M2003", shadowOf(list).getNextStartedActivity().getStringExtra("orderNo"));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<OrderListBean.OrderList> listed(OrderActivity orders, int tab) {
         OrderGrabFragment grab = (OrderGrabFragment) orders.getSupportFragmentManager().getFragments().get(0)
