@@ -102,7 +102,7 @@ public class ShopTest extends AppTestBase {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         AcCommitOrderBinding b = commit.getViewBinding();
         idleUntil(() -> "请选择收货地址".equals(b.tvName.getText().toString())); // the server has no address for the user
-        b.stPay.performClick();
+        tap(b.stPay);
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(commit).getNextStartedActivity());
     }
@@ -145,7 +145,7 @@ public class ShopTest extends AppTestBase {
         List<Map<String, Object>> orders = server.state.find(u -> PHONE.equals(u.phone)).shopOrders;
         idleUntil(() -> { // tapped until the address check passed and an order was made
             if (orders.isEmpty()) {
-                commit.getViewBinding().stPay.performClick();
+                tap(commit.getViewBinding().stPay);
             }
             return commit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog);
         });
@@ -168,7 +168,7 @@ public class ShopTest extends AppTestBase {
         start();
         CommitOrderActivity commit = commitWith(address("南山区", ""));
         idleUntil(() -> {
-            commit.getViewBinding().stPay.performClick();
+            tap(commit.getViewBinding().stPay);
             return "收货地址不合规，请重新填写！".equals(ShadowToast.getTextOfLatestToast());
         });
         assertTrue(server.state.find(u -> PHONE.equals(u.phone)).shopOrders.isEmpty());
@@ -191,18 +191,20 @@ public class ShopTest extends AppTestBase {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         AcOrderdetailBinding b = detail.getViewBinding();
         idleUntil(() -> "待收货".equals(b.tvStatus.getText().toString()));
-        b.tvLogistics.performClick();
+        screen("order-detail", b.tvLogistics);
+        tap(b.tvLogistics);
         LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerAdapter<?> events = (RecyclerAdapter<?>) logistics.getViewBinding().rvExpress.getAdapter();
         idleUntil(() -> events.getData().size() == 2);
+        screen("logistics", logistics.getViewBinding().rvExpress);
         assertEquals("派送中", ((LogisticWrap.Bean) events.getData().get(0)).getAcceptStation());
 
-        b.tvConfirm.performClick();
+        tap(b.tvConfirm);
         shadowOf(getMainLooper()).idle();
         MessageDialog dialog = (MessageDialog) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageDialog).findFirst().get();
-        dialog.getView().findViewById(R.id.wc).performClick(); // 确认收货
+        tap(dialog.getView().findViewById(R.id.wc)); // 确认收货
         idleUntil(() -> "已完成".equals(b.tvStatus.getText().toString()));
         assertEquals(4, order.get("status"));
         assertEquals(View.GONE, b.tvConfirm.getVisibility());
