@@ -106,6 +106,7 @@ class PersonAvatarDialog : CompatDialogK<DialogPersonAvatarBinding>() {
         binding.tvSure.setOnClickListener {
             submitAvatarChange()
         }
+        binding.close.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     private fun selectCurrentAvatar() {

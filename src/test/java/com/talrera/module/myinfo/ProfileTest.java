@@ -58,16 +58,19 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void aChosenSystemAvatarBecomesTheProfilesAvatar() throws Exception {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        idleUntil(() -> { // the avatar list arrives, then the button opens the dialog
-            info.findViewById(R.id.tv_avatar).performClick();
-            shadowOf(getMainLooper()).idle();
+        idleUntil(() -> { // the avatar list arrives, then the row opens the dialog
+            tap(info.findViewById(R.id.tv_avatar));
             return dialog(info, PersonAvatarDialog.class) != null;
         });
+        tap(dialog(info, PersonAvatarDialog.class).getView().findViewById(R.id.close));
+        assertNull(dialog(info, PersonAvatarDialog.class));
+        tap(info.findViewById(R.id.tv_avatar));
         View view = dialog(info, PersonAvatarDialog.class).getView();
         RecyclerView list = view.findViewById(R.id.rv_list);
         idleUntil(() -> row(list, 1) != null);
-        row(list, 1).performClick();
-        view.findViewById(R.id.tv_sure).performClick();
+        tap(row(list, 1));
+        screen("avatars", view);
+        tap(view.findViewById(R.id.tv_sure));
         String chosen = "http://127.0.0.1/avatar/bear.png";
         idleUntil(() -> chosen.equals(Account.curAvatar()));
         assertEquals(chosen, server.state.users.get(uid).avatar);
@@ -128,14 +131,16 @@ public class ProfileTest extends AppTestBase {
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         RecyclerView list = center.findViewById(R.id.z4);
         idleUntil(() -> row(list, 2) != null && "1".contentEquals(((TextView) row(list, 2).findViewById(R.id.acc)).getText()));
-        row(list, 2).performClick();
+        screen("messages", list);
+        tap(row(list, 2));
         Intent next = shadowOf(center).getNextStartedActivity();
         idleUntil(() -> row(list, 2).findViewById(R.id.acc).getVisibility() != View.VISIBLE);
 
         Activity inform = Robolectric.buildActivity(InformActivity.class, next).setup().get();
         RecyclerView messages = inform.findViewById(R.id.xg);
         idleUntil(() -> row(messages, 0) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
-        row(messages, 0).performClick();
+        screen("inform", messages);
+        tap(row(messages, 0));
         idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));
     }
 
