@@ -64,6 +64,7 @@ class FansDialog : CompatDialogK<DialogFansBinding>() {
             tvCopy.setOnClickListener { copyWechat(dialog, it) }
             //保存二维码
             tvSave.setOnClickListener { saveQrCode(dialog, vb, it) }
+            close.setOnClickListener { dismissAllowingStateLoss() }
         }
     }
 

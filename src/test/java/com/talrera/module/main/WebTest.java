@@ -102,10 +102,11 @@ public class WebTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         FragmentManager fm = home.get().getSupportFragmentManager();
         ShareDialog share = (ShareDialog) fm.getFragments().stream().filter(f -> f instanceof ShareDialog).findFirst().get();
-        share.getView().findViewById(R.id.sg).performClick(); // WeChat friend
+        screen("share", share.getView());
+        tap(share.getView().findViewById(R.id.sg)); // WeChat friend
         shadowOf(getMainLooper()).idle();
         MessageDialog leave = (MessageDialog) fm.getFragments().stream().filter(f -> f instanceof MessageDialog).findFirst().get();
-        leave.getView().findViewById(R.id.wc).performClick(); // allow leaving the app
+        tap(leave.getView().findViewById(R.id.wc)); // allow leaving the app
         shadowOf(getMainLooper()).idle();
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(WxShareActivity.class.getName(), intent.getComponent().getClassName());

@@ -164,8 +164,9 @@ public class ProfileTest extends AppTestBase {
         tap(scrolledTo(row(menu, 7)));
         FansDialog fans = (FansDialog) mine.getChildFragmentManager().getFragments().get(0);
         assertEquals("微信号：szqq_fans", ((TextView) fans.getView().findViewById(R.id.tv_wechat)).getText().toString());
-        fans.dismiss();
-        shadowOf(getMainLooper()).idle();
+        screen("fans", fans.getView());
+        tap(fans.getView().findViewById(R.id.close));
+        assertTrue(mine.getChildFragmentManager().getFragments().isEmpty());
         tap(scrolledTo(row(menu, 13)));
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         com.talrera.compose.main.ComposeManager.closeIM();

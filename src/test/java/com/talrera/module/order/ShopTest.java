@@ -143,6 +143,7 @@ public class ShopTest extends AppTestBase {
         start();
         CommitOrderActivity commit = commitWith(address("南山区", "粤海街道"));
         List<Map<String, Object>> orders = server.state.find(u -> PHONE.equals(u.phone)).shopOrders;
+        screen("commit-order", commit.getViewBinding().stPay);
         idleUntil(() -> { // tapped until the address check passed and an order was made
             if (orders.isEmpty()) {
                 tap(commit.getViewBinding().stPay);
