@@ -109,7 +109,10 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void logoffAfterTheRulesAreAcceptedDeletesTheAccount() throws Exception {
-        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
+        ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        tap(settings.findViewById(R.id.tv_account_tip)); // 注销账号
+        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
         tap(logoff.findViewById(R.id.tv_rule_check));
         screen("logoff", logoff.findViewById(R.id.st_left));
