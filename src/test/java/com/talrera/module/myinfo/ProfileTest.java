@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
 import com.talrera.module.account.Account;
+import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MyIMReceiverHandler;
@@ -55,16 +58,19 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void aChosenSystemAvatarBecomesTheProfilesAvatar() throws Exception {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        idleUntil(() -> { // the avatar list arrives, then the button opens the dialog
-            info.findViewById(R.id.tv_avatar).performClick();
-            shadowOf(getMainLooper()).idle();
+        idleUntil(() -> { // the avatar list arrives, then the row opens the dialog
+            tap(info.findViewById(R.id.tv_avatar));
             return dialog(info, PersonAvatarDialog.class) != null;
         });
+        tap(dialog(info, PersonAvatarDialog.class).getView().findViewById(R.id.close));
+        assertNull(dialog(info, PersonAvatarDialog.class));
+        tap(info.findViewById(R.id.tv_avatar));
         View view = dialog(info, PersonAvatarDialog.class).getView();
         RecyclerView list = view.findViewById(R.id.rv_list);
         idleUntil(() -> row(list, 1) != null);
-        row(list, 1).performClick();
-        view.findViewById(R.id.tv_sure).performClick();
+        tap(row(list, 1));
+        screen("avatars", view);
+        tap(view.findViewById(R.id.tv_sure));
         String chosen = "http://127.0.0.1/avatar/bear.png";
         idleUntil(() -> chosen.equals(Account.curAvatar()));
         assertEquals(chosen, server.state.users.get(uid).avatar);
@@ -74,9 +80,12 @@ public class ProfileTest extends AppTestBase {
     public void logoutEndsTheSessionAndLandsOnTheLoginScreenWithoutTheSavedAccount() throws Exception {
         String sid = Account.curSid();
         ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
-        settings.findViewById(R.id.tv_logout).performClick();
         shadowOf(getMainLooper()).idle();
-        dialog(settings, MessageDialog.class).getView().findViewById(R.id.wc).performClick();
+        screen("settings", settings.findViewById(R.id.tv_logout));
+        tap(settings.findViewById(R.id.tv_logout));
+        View confirm = dialog(settings, MessageDialog.class).getView();
+        screen("logout-dialog", confirm);
+        tap(confirm.findViewById(R.id.wc));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(MMKV.defaultMMKV().decodeString("save_my_account_data"));
@@ -85,12 +94,30 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void logoffAfterTheRulesAreAcceptedDeletesTheAccount() throws Exception {
-        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
-        logoff.findViewById(R.id.tv_rule_check).performClick();
-        logoff.findViewById(R.id.st_left).performClick();
+    public void aNewerVersionIsOfferedFromTheSettingsAndPutOffByLater() throws Exception {
+        MMKV.defaultMMKV().encode("latest_ver", "99.0.0");
+        ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        dialog(logoff, MessageDialog.class).getView().findViewById(R.id.v4).performClick(); // "注销账号"
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_version_new).getVisibility());
+        tap(settings.findViewById(R.id.tv_version_tip));
+        UpdateDialog update = dialog(settings, UpdateDialog.class);
+        screen("update", update.getView());
+        tap(update.getView().findViewById(R.id.v4)); // 以后再说
+        assertTrue(MMKV.defaultMMKV().decodeBool("pass_update", false));
+        assertNull(dialog(settings, UpdateDialog.class));
+    }
+
+    @Test
+    public void logoffAfterTheRulesAreAcceptedDeletesTheAccount() throws Exception {
+        ASettingsActivity settings = Robolectric.buildActivity(ASettingsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        tap(settings.findViewById(R.id.tv_account_tip)); // 注销账号
+        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        tap(logoff.findViewById(R.id.tv_rule_check));
+        screen("logoff", logoff.findViewById(R.id.st_left));
+        tap(logoff.findViewById(R.id.st_left));
+        tap(dialog(logoff, MessageDialog.class).getView().findViewById(R.id.v4)); // "注销账号"
         idleUntil(() -> MMKV.defaultMMKV().decodeString("save_my_account_data") == null);
         assertNull(server.state.users.get(uid));
         assertTrue(logoff.isFinishing());
@@ -107,14 +134,16 @@ public class ProfileTest extends AppTestBase {
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         RecyclerView list = center.findViewById(R.id.z4);
         idleUntil(() -> row(list, 2) != null && "1".contentEquals(((TextView) row(list, 2).findViewById(R.id.acc)).getText()));
-        row(list, 2).performClick();
+        screen("messages", list);
+        tap(row(list, 2));
         Intent next = shadowOf(center).getNextStartedActivity();
         idleUntil(() -> row(list, 2).findViewById(R.id.acc).getVisibility() != View.VISIBLE);
 
         Activity inform = Robolectric.buildActivity(InformActivity.class, next).setup().get();
         RecyclerView messages = inform.findViewById(R.id.xg);
         idleUntil(() -> row(messages, 0) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
-        row(messages, 0).performClick();
+        screen("inform", messages);
+        tap(row(messages, 0));
         idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));
     }
 
@@ -130,15 +159,55 @@ public class ProfileTest extends AppTestBase {
         assertEquals("粉丝群", title(row(menu, 7)));
         assertEquals("地址管理", title(row(menu, 12)));
         assertEquals("商城订单", title(row(menu, 13)));
-        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.rv_recommend).getVisibility());
+        RecyclerView recommend = mine.getView().findViewById(R.id.rv_recommend);
+        assertEquals(View.VISIBLE, recommend.getVisibility());
+        assertTrue(bottom(recommend) <= top(menu)); // the recommended row above the menu, not over it
+        screen("mine-b", menu);
 
-        row(menu, 7).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(scrolledTo(row(menu, 7)));
         FansDialog fans = (FansDialog) mine.getChildFragmentManager().getFragments().get(0);
         assertEquals("微信号：szqq_fans", ((TextView) fans.getView().findViewById(R.id.tv_wechat)).getText().toString());
-        row(menu, 13).performClick();
+        screen("fans", fans.getView());
+        tap(fans.getView().findViewById(R.id.close));
+        assertTrue(mine.getChildFragmentManager().getFragments().isEmpty());
+        tap(scrolledTo(row(menu, 13)));
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    @Test
+    public void faceAsMineTabOpensTheOrdersOfAStatusAndTheSettings() throws Exception {
+        App.myAccount.data.view = "A";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(1); // face A's mine tab
+        shadowOf(getMainLooper()).idle();
+        View mine = home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getView();
+        screen("mine-a", mine);
+
+        tap(mine.findViewById(R.id.tv_shouhuo));
+        Intent orders = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("pos", -1)); // 待收货
+        tap(mine.findViewById(R.id.sv_setting));
+        assertEquals(ASettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    /** The view, once its scrolling parent has brought it on screen as a person's swipe would. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        return view;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     private static String title(View row) {
@@ -147,8 +216,6 @@ public class ProfileTest extends AppTestBase {
 
     /** The item view at the position, once the list has laid it out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
