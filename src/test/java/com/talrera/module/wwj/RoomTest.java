@@ -4,11 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -90,14 +90,16 @@ public class RoomTest extends AppTestBase {
         server.state.machines.get("m1").put("plays", 2L); // the next round on m1 is the catchHitEvery-th: a hit
         WaWaFragment fragment = enterRoom(HomeActivity.class); // the home screen links the IM
         idleUntil(() -> IMClient.getIns().isIMConnected());
-        fragment.getView().findViewById(R.id.y9).performClick();
+        tap(fragment.getView().findViewById(R.id.y9));
         idleUntil(() -> fragment.mState.isPlaying());
         assertEquals(80, server.state.find(u -> u.phone.equals("13700137001")).coins);
-        press(fragment, R.id.p1);
-        press(fragment, R.id.qj);
-        press(fragment, R.id.oj);
+        screen("room-playing", fragment.getView());
+        tap(fragment.getView().findViewById(R.id.p1));
+        tap(fragment.getView().findViewById(R.id.qj));
+        tap(fragment.getView().findViewById(R.id.oj));
         idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("success") instanceof SuccessFailNewDialog);
         assertEquals(GameState.GameStatus.RESULT, fragment.mState.status);
+        assertEquals(List.of("MoveLeft", "MoveUp"), server.state.machines.get("m1").get("moves"));
     }
 
     @Test
@@ -106,45 +108,66 @@ public class RoomTest extends AppTestBase {
         idleUntil(() -> IMClient.getIns().isIMConnected());
         State.User me = server.state.find(u -> u.phone.equals("13700137001"));
         me.coins = 10; // the price is 20: the server refuses the start with 506
-        fragment.getView().findViewById(R.id.y9).performClick();
+        tap(fragment.getView().findViewById(R.id.y9));
         FastChargeDialog[] offer = new FastChargeDialog[1]; // the server's quick top-up
         idleUntil(() -> (offer[0] = (FastChargeDialog) dialog(fragment, FastChargeDialog.class)) != null && offer[0].getView() != null);
         assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
 
         RecyclerView products = offer[0].getView().findViewById(R.id.rv_list);
-        products.measure(0, 0);
-        products.layout(0, 0, 1000, 1000);
-        products.getChildAt(1).performClick(); // the second product, 30 yuan
-        offer[0].getView().findViewById(R.id.zfb).performClick();
+        idleUntil(() -> products.getChildCount() > 1);
+        screen("room-fast-charge", products);
+        tap(products.getChildAt(1)); // the second product, 30 yuan
+        tap(offer[0].getView().findViewById(R.id.zfb));
         idleUntil(() -> "请先安装支付宝APP,若已安装,请升级版本到最新版本！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("30", me.payOrders.values().iterator().next().get("rmb"));
         assertEquals(10, me.coins);
     }
 
     @Test
-    public void aMissedCatchEndsInTheFailDialog() throws Exception {
+    public void aMissedCatchEndsInTheFailDialogAndLeavingIsAskedOnce() throws Exception {
         WaWaFragment fragment = enterRoom(HomeActivity.class); // m1's first round is not a catchHitEvery-th: a miss
         idleUntil(() -> IMClient.getIns().isIMConnected());
-        fragment.getView().findViewById(R.id.y9).performClick();
+        screen("room-waiting", fragment.getView());
+        tap(fragment.getView().findViewById(R.id.y9));
         idleUntil(() -> fragment.mState.isPlaying());
-        press(fragment, R.id.oj);
+        tap(fragment.getView().findViewById(R.id.oj));
         idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("success"));
+        leaveAfterTheMiss(fragment, R.id.positive); // stay
+        assertFalse(room.get().isFinishing());
+        tap(fragment.getView().findViewById(R.id.ne)); // asked once: now the room is left at once
+        assertTrue(room.get().isFinishing());
+    }
+
+    /** Gives the missed round up in its fail dialog, then taps back and, in the question to leave, the button given. */
+    private void leaveAfterTheMiss(WaWaFragment fragment, int button) throws Exception {
+        View fail = fragment.getChildFragmentManager().findFragmentByTag("fail").getView();
+        screen("room-fail", fail);
+        tap(fail.findViewById(R.id.negative));
+        idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") == null && fragment.mState.isIdle());
+        tap(fragment.getView().findViewById(R.id.ne));
+        ExitRoomDialog[] ask = new ExitRoomDialog[1];
+        idleUntil(() -> (ask[0] = (ExitRoomDialog) dialog(room.get(), ExitRoomDialog.class)) != null && ask[0].getView() != null);
+        screen("room-exit", ask[0].getView());
+        tap(ask[0].getView().findViewById(button));
+        idleUntil(() -> dialog(room.get(), ExitRoomDialog.class) == null);
     }
 
     @Test
     public void continuingAfterAMissPlaysANextRoundWithItsOwnResult() throws Exception {
         WaWaFragment fragment = enterRoom(HomeActivity.class); // m1's first two rounds are misses
         idleUntil(() -> IMClient.getIns().isIMConnected());
-        fragment.getView().findViewById(R.id.y9).performClick();
+        tap(fragment.getView().findViewById(R.id.y9));
         idleUntil(() -> fragment.mState.isPlaying());
-        press(fragment, R.id.oj);
+        tap(fragment.getView().findViewById(R.id.oj));
         idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
-        fragment.getChildFragmentManager().findFragmentByTag("fail").getView().findViewById(R.id.positive).performClick();
+        tap(fragment.getChildFragmentManager().findFragmentByTag("fail").getView().findViewById(R.id.positive));
         idleUntil(() -> fragment.mState.isPlaying() && fragment.getChildFragmentManager().findFragmentByTag("fail") == null);
         assertEquals(60, server.state.find(u -> u.phone.equals("13700137001")).coins);
-        press(fragment, R.id.oj);
+        tap(fragment.getView().findViewById(R.id.oj));
         idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") instanceof FailDialog);
+        leaveAfterTheMiss(fragment, R.id.negative); // leave
+        assertTrue(room.get().isFinishing());
     }
 
     @Test
@@ -154,12 +177,13 @@ public class RoomTest extends AppTestBase {
         idleUntil(() -> IMClient.getIns().isIMConnected());
         State.User me = server.state.find(u -> u.phone.equals("13700137001"));
         me.coins = 10;
-        fragment.getView().findViewById(R.id.y9).performClick(); // the server answers 536
+        tap(fragment.getView().findViewById(R.id.y9)); // the server answers 536
         idleUntil(() -> dialog(fragment, BajiBeginDialog.class) != null);
-        dialog(fragment, BajiBeginDialog.class).getView().findViewById(R.id.positive).performClick();
+        screen("room-baji-begin", dialog(fragment, BajiBeginDialog.class).getView());
+        tap(dialog(fragment, BajiBeginDialog.class).getView().findViewById(R.id.positive));
         idleUntil(() -> dialog(fragment, ShowBoxBuyDialog.class) != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a person's pause between taps
-        dialog(fragment, ShowBoxBuyDialog.class).getView().findViewById(R.id.n9).performClick();
+        tap(dialog(fragment, ShowBoxBuyDialog.class).getView().findViewById(R.id.n9));
         idleUntil(() -> !TextUtils.isEmpty(fragment.bajiResultInfo.bajiOrderId)); // the order, created unpaid
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the hold's countdown runs out: the order is queried
         idleUntil(() -> dialog(fragment, BajiQueryDialog.class) == null && fragment.mState.status == GameState.GameStatus.IDLE);
@@ -197,10 +221,8 @@ public class RoomTest extends AppTestBase {
         return fragment.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
     }
 
-    private static void press(WaWaFragment fragment, int id) {
-        View button = fragment.getView().findViewById(id);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    private static Fragment dialog(WaWaLiveRoomActivity screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
     }
 
 }

@@ -289,6 +289,7 @@ public class ImServer {
             machine.put("status", 1);
             machine.put("player", user.userId);
             machine.remove("holder");
+            machine.put("moves", new ArrayList<String>()); // the claw's moves in this round
             round = Routes.map("flow", state.newId(), "machine", machine, "doll", doll);
             send(answer(frame, "result", ns, "<req>StartNew</req><flow>" + round.get("flow") + "</flow><amount>" + user.coins
                     + "</amount><dollPrice>" + price + "</dollPrice><dollName>" + esc(doll.get("name"))
@@ -306,6 +307,11 @@ public class ImServer {
                 return;
             }
             send(answer(frame, "result", ns, query, null));
+            if (req.startsWith("Move")) {
+                @SuppressWarnings("unchecked")
+                List<String> moves = (List<String>) ((Map<String, Object>) round.get("machine")).get("moves");
+                moves.add(req);
+            }
             if ("Catch".equals(req)) {
                 catchResult();
             }
@@ -337,7 +343,7 @@ public class ImServer {
             String query = "<query xmlns=\"jabber:iq:doll:gameResult\"><hit ret=\"" + hit + "\" userid=\""
                     + user.userId + "\" nick=\"" + esc(user.nick) + "\" avatar=\"" + esc(user.avatar) + "\" dollId=\""
                     + doll.get("dollId") + "\" dollname=\"" + esc(doll.get("name")) + "\" dollicon=\"" + esc(doll.get("icon"))
-                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\">" + (hit ? awards(doll) : "")
+                    + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\" catchType=\"" + doll.get("catchType") + "\">" + (hit ? awards(doll) : "")
                     + "</hit><guaranteeCatch tradingCatch=\"0\"/><flow>" + round.get("flow") + "</flow><leftTime>0</leftTime></query></iq>";
             // the player, then the room's other watchers that are online
             Set<String> to = new LinkedHashSet<>(Set.of(user.userId));
