@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -59,14 +58,13 @@ public class PrizeTest extends AppTestBase {
         server.state.machines.get("m6").put("plays", 2L); // the next round on m6 is the catchHitEvery-th: a hit
         WaWaFragment fragment = enterRoom("r6", 601, HomeActivity.class); // the home screen links the IM
         idleUntil(() -> IMClient.getIns().isIMConnected());
-        fragment.getView().findViewById(R.id.y9).performClick();
+        tap(fragment.getView().findViewById(R.id.y9));
         idleUntil(() -> fragment.mState.isPlaying());
-        View claw = fragment.getView().findViewById(R.id.oj);
-        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        claw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(fragment.getView().findViewById(R.id.oj));
         FanShangCatchDialog draw = await(fragment.getChildFragmentManager(), FanShangCatchDialog.class);
         idleUntil(() -> draw.getViewBinding().tvAllNumTip.getText().toString().contains("8"));
-        draw.getViewBinding().stButton.performClick();
+        screen("prize-draw", draw.getView());
+        tap(draw.getViewBinding().stButton);
         SuccessFailNewDialog result = await(fragment.getChildFragmentManager(), SuccessFailNewDialog.class);
         List<Map<String, Object>> tiers = (List<Map<String, Object>>) server.state.pools.get("601").get("list");
         assertEquals(7, tiers.stream().mapToLong(t -> ((Number) t.get("stock")).longValue()).sum());
@@ -76,6 +74,21 @@ public class PrizeTest extends AppTestBase {
         assertEquals(drawn.get("dollName"), result.lotteryResultInfo.dollName);
     }
 
+    @Test
+    public void aChipCatchBumpsTheRoomsChipCount() throws Exception {
+        server.state.machines.get("m7").put("plays", 2L); // the next round on m7 is the catchHitEvery-th: a hit
+        WaWaFragment fragment = enterRoom("r7", 701, HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected() && "0/3".equals(fragment.tvChipCount.getText().toString()));
+        tap(fragment.getView().findViewById(R.id.y9));
+        idleUntil(() -> fragment.mState.isPlaying());
+        tap(fragment.getView().findViewById(R.id.oj));
+        SuccessFailNewDialog result = await(fragment.getChildFragmentManager(), SuccessFailNewDialog.class);
+        screen("prize-chip-catch", result.getView());
+        tap(result.getView().findViewById(R.id.nw)); // leave the machine: the chip flies to the room's count
+        idleUntil(() -> "1/3".equals(fragment.tvChipCount.getText().toString()));
+        assertEquals(1, me.chips.get("701").size());
+    }
+
     private ComposeDollDialog openChips(int chips) throws Exception {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (int i = 0; i < chips; i++) {
@@ -83,12 +96,12 @@ public class PrizeTest extends AppTestBase {
         }
         me.chips.put("701", mine);
         WaWaFragment fragment = enterRoom("r7", 701, Activity.class);
-        idleUntil(() -> {
-            fragment.getView().findViewById(R.id.f_).performClick();
-            return find(fragment.getChildFragmentManager(), ComposeDollDialog.class) != null;
-        });
-        ComposeDollDialog dialog = find(fragment.getChildFragmentManager(), ComposeDollDialog.class);
-        idleUntil(() -> dialog.getViewBinding() != null && dialog.getViewBinding().progressbar.getProgress() == chips * 100 / 3);
+        View chipPanel = fragment.getView().findViewById(R.id.f_);
+        idleUntil(chipPanel::isShown);
+        tap(chipPanel);
+        ComposeDollDialog dialog = await(fragment.getChildFragmentManager(), ComposeDollDialog.class);
+        idleUntil(() -> dialog.getViewBinding().progressbar.getProgress() == chips * 100 / 3);
+        screen("prize-chips", dialog.getView());
         return dialog;
     }
 
@@ -96,19 +109,24 @@ public class PrizeTest extends AppTestBase {
     public void enoughChipsMergeIntoTheirDoll() throws Exception {
         ComposeDollDialog dialog = openChips(3);
         assertEquals("去合成", dialog.getViewBinding().tvButton.getText().toString());
-        dialog.getViewBinding().tvButton.performClick();
+        tap(dialog.getViewBinding().tvButton);
         MessageDialog confirm = await(dialog.getChildFragmentManager(), MessageDialog.class);
         confirm.getView().findViewById(R.id.wc).performClick();
-        await(room.get().getSupportFragmentManager(), ComposeSuccessDialog.class);
+        ComposeSuccessDialog merged = await(room.get().getSupportFragmentManager(), ComposeSuccessDialog.class);
         assertTrue(me.chips.get("701").isEmpty());
         assertEquals("701", me.orders.get(0).get("dollId"));
+        View sure = merged.getViewBinding().tvSure;
+        idleUntil(sure::isEnabled); // once its animation has played
+        screen("prize-compose-success", sure);
+        tap(sure);
+        idleUntil(() -> find(room.get().getSupportFragmentManager(), ComposeSuccessDialog.class) == null);
     }
 
     @Test
     public void tooFewChipsAreNotMerged() throws Exception {
         ComposeDollDialog dialog = openChips(1);
         assertEquals("碎片不足，去抓碎片", dialog.getViewBinding().tvButton.getText().toString());
-        dialog.getViewBinding().tvButton.performClick();
+        tap(dialog.getViewBinding().tvButton);
         idleUntil(() -> !dialog.isAdded());
         assertEquals(1, me.chips.get("701").size());
         assertTrue(me.orders.isEmpty());
