@@ -150,9 +150,11 @@ public class PrizeTest extends AppTestBase {
     public void aHighlightIsDeletedFromTheList() throws Exception {
         long later = System.currentTimeMillis() / 1000 + 3600;
         RecyclerView rows = highlights(later, later);
-        row(rows, 0).findViewById(R.id.os).performLongClick();
+        row(rows, 0).findViewById(R.id.os).performLongClick(); // a person's long press on the cover
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.rl).getVisibility());
-        row(rows, 0).findViewById(R.id.o7).performClick();
+        idleUntil(() -> row(rows, 0).findViewById(R.id.o7).getWidth() > 0); // laid out over the cover
+        screen("prize-highlights", rows);
+        tap(row(rows, 0).findViewById(R.id.o7));
         idleUntil(() -> ((RecyclerAdapter<?>) rows.getAdapter()).getData().size() == 1);
         assertEquals(1, me.highlights.size());
         assertEquals("g1", me.highlights.get(0).get("gameId"));
@@ -163,18 +165,16 @@ public class PrizeTest extends AppTestBase {
         long now = System.currentTimeMillis() / 1000;
         RecyclerView rows = highlights(now - 60, now + 3600);
         Activity list = (Activity) rows.getContext();
-        row(rows, 0).findViewById(R.id.os).performClick();
+        tap(row(rows, 0).findViewById(R.id.os));
         assertEquals("视频已失效", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
-        row(rows, 1).findViewById(R.id.os).performClick();
+        tap(row(rows, 1).findViewById(R.id.os));
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(HighlightVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("source", -1));
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
