@@ -183,6 +183,7 @@ public class RoomTest extends AppTestBase {
         tap(dialog(fragment, BajiBeginDialog.class).getView().findViewById(R.id.positive));
         idleUntil(() -> dialog(fragment, ShowBoxBuyDialog.class) != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a person's pause between taps
+        screen("room-hold-purchase", dialog(fragment, ShowBoxBuyDialog.class).getView());
         tap(dialog(fragment, ShowBoxBuyDialog.class).getView().findViewById(R.id.n9));
         idleUntil(() -> !TextUtils.isEmpty(fragment.bajiResultInfo.bajiOrderId)); // the order, created unpaid
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the hold's countdown runs out: the order is queried
