@@ -105,7 +105,8 @@ public class RoomTest extends AppTestBase {
     @Test
     public void startingWithTooFewCoinsOffersATopUp() throws Exception {
         WaWaFragment fragment = enterRoom(HomeActivity.class);
-        idleUntil(() -> IMClient.getIns().isIMConnected());
+        // the room has loaded its quick top-up products (else a short balance offers the invite dialog)
+        idleUntil(() -> IMClient.getIns().isIMConnected() && fragment.fastAmount != null);
         State.User me = server.state.find(u -> u.phone.equals("13700137001"));
         me.coins = 10; // the price is 20: the server refuses the start with 506
         tap(fragment.getView().findViewById(R.id.y9));
