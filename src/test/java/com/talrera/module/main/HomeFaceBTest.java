@@ -220,7 +220,8 @@ public class HomeFaceBTest extends AppTestBase {
         b.etSearch.setText("兔子");
         b.etSearch.onEditorAction(3); // the keyboard's search key
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) b.rvList.getAdapter();
-        idleUntil(() -> found.getData().size() == 1);
+        idleUntil(() -> found.getData().size() == 1 && b.rvList.getChildCount() == 1);
+        screen("search", b.rvList);
         assertEquals("102", ((MainDolls) found.getData().get(0)).dollId);
         assertEquals(View.GONE, b.tvSearchNull.getVisibility());
 
@@ -297,6 +298,7 @@ public class HomeFaceBTest extends AppTestBase {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager fm = home.get().getSupportFragmentManager();
         idleUntil(() -> fm.findFragmentByTag("4") instanceof BuyPurchaseDialog && fm.findFragmentByTag("4").getView() != null);
+        screen("home-purchase", fm.findFragmentByTag("4").getView());
         tap(fm.findFragmentByTag("4").getView().findViewById(R.id.g8));
         idleUntil(() -> fm.findFragmentByTag("4") == null);
     }

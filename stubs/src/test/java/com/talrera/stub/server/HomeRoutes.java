@@ -62,14 +62,15 @@ final class HomeRoutes {
             r.user();
             String condition = r.need("condition");
             List<Map<String, Object>> dolls = state.dolls.values().stream()
-                    .filter(d -> String.valueOf(d.get("name")).contains(condition)).collect(Collectors.toList());
+                    .filter(d -> String.valueOf(d.get("name")).contains(condition)).map(d -> Routes.homeDoll(state, d))
+                    .collect(Collectors.toList());
             return page(dolls, r.integer("pageNo", 1), r.integer("pageSize", 20), "dolls");
         });
         // the machines free now, the same for every user
         server.route("show/room/recommendDoll", r -> map("list", state.dolls.values().stream()
                 .filter(d -> state.machines.values().stream().anyMatch(m -> d.get("dollId").equals(m.get("dollId"))
                         && ((Number) m.get("status")).intValue() == 0))
-                .collect(Collectors.toCollection(ArrayList::new))));
+                .map(d -> Routes.homeDoll(state, d)).collect(Collectors.toCollection(ArrayList::new))));
         // the package that the dispatch answer's download address names: this build's own (aapt's resources file,
         // the one Robolectric loads)
         server.route("download/app.apk", r -> {

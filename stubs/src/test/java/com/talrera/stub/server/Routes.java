@@ -283,7 +283,7 @@ final class Routes {
     }
 
     /** A doll as the home grid shows it: with the room of a free machine (else of any machine) to enter. */
-    private static Map<String, Object> homeDoll(State state, Map<String, Object> doll) {
+    static Map<String, Object> homeDoll(State state, Map<String, Object> doll) {
         Map<String, Object> item = new LinkedHashMap<>(doll);
         List<Map<String, Object>> machines = state.machines.values().stream().filter(m -> doll.get("dollId").equals(m.get("dollId")))
                 .sorted((a, b) -> ((Number) a.get("status")).intValue() - ((Number) b.get("status")).intValue())
