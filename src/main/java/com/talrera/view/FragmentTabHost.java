@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -39,15 +38,12 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     public void setup(Context context, FragmentManager manager, int containerId) {
         // the tab row and the (empty) tab content that TabHost.setup looks for
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
         TabWidget tabWidget = new TabWidget(context);
         tabWidget.setId(android.R.id.tabs);
-        column.addView(tabWidget, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(tabWidget, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         FrameLayout content = new FrameLayout(context);
         content.setId(android.R.id.tabcontent);
-        column.addView(content, new LinearLayout.LayoutParams(0, 0));
-        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(content, new LayoutParams(0, 0));
         setup();
         this.manager = manager;
         this.containerId = containerId;

@@ -13,6 +13,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.talrera.bean.Data;
 import com.talrera.bean.other.WaWaListInfo;
@@ -59,6 +63,8 @@ public abstract class AppTestBase {
     protected StubServer server;
     /** The room a test entered (enterRoom). */
     protected ActivityController<WaWaLiveRoomActivity> room;
+    /** The home a test opened; it links the IM, which is closed after the test as the room's is. */
+    protected ActivityController<HomeActivity> home;
 
     /** The stand-in server and the app's start after the launcher (App.delayRun), as the job tests want it. */
     protected void startApp() throws Exception {
@@ -89,7 +95,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
-        if (room != null && !room.get().isDestroyed()) {
+        if (room != null && !room.get().isDestroyed() || home != null && !home.get().isDestroyed()) {
             ComposeManager.closeIM();
         }
         if (server != null) {
@@ -165,6 +171,17 @@ public abstract class AppTestBase {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The item view at the position, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The first fragment of the type that the manager holds (a dialog shown), or null. */
+    protected static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        return manager.getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     /** A person's tap: a touch at the centre of the view as the screen shows it, dispatched to its window. */

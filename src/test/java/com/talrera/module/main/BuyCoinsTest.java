@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,6 @@ public class BuyCoinsTest extends AppTestBase {
 
     private static final String PHONE = "13800138001";
     private User user;
-    private ActivityController<HomeActivity> home;
     private Intent payScreen;
 
     @Before

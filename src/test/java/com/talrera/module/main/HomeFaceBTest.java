@@ -25,7 +25,6 @@ import com.talrera.bean.VersionInfoBean;
 import com.talrera.bean.other.EnterRoomInfo;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.GlobalNoticeFragment;
@@ -53,14 +52,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Face B's home tab, search, popups and topics, against the stand-in server. */
@@ -68,18 +65,10 @@ import org.robolectric.shadows.ShadowLog;
 public class HomeFaceBTest extends AppTestBase {
 
     private static final String PHONE = "13700137000";
-    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
         startApp();
-    }
-
-    @After
-    public void tearDown() {
-        if (home != null && !home.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
     }
 
 
@@ -149,7 +138,7 @@ public class HomeFaceBTest extends AppTestBase {
     private static void tap(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row(list, position));
     }
 
     @Test

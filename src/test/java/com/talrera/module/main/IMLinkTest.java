@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.im.Message;
 import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.notice.MsgCenterActivity;
@@ -30,20 +29,17 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The IM link of a logged-in user: HomeActivity connects it to the stand-in IM server beside the game server. */
 @RunWith(RobolectricTestRunner.class)
 public class IMLinkTest extends AppTestBase {
 
     private static final String PHONE = "13900139000";
-    private ActivityController<HomeActivity> home;
     private String uid;
 
     @Before
@@ -54,13 +50,6 @@ public class IMLinkTest extends AppTestBase {
         uid = Account.curUid();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         idleUntil(() -> IMClient.getIns().isIMConnected());
-    }
-
-    @After
-    public void tearDown() {
-        if (!home.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.ruibin.szqq.R;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.share.WxShareActivity;
 import com.talrera.compose.util.MD5;
 import com.talrera.module.app.App;
@@ -28,14 +27,12 @@ import com.talrera.view.FragmentTabHost;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -44,19 +41,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebTest extends AppTestBase {
 
     private static final String PHONE = "13600136000";
-    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
         startApp();
         signIn(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        if (home != null && !home.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
     }
 
     /** The exchange tab's web view, as the tab shows it. */

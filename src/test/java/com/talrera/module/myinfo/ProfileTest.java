@@ -32,7 +32,6 @@ import com.talrera.module.order.OrderActivity;
 import com.talrera.view.FragmentTabHost;
 import com.tencent.mmkv.MMKV;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,15 +213,8 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** The item view at the position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        return shown.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+        return find(activity.getSupportFragmentManager(), type);
     }
 
 }

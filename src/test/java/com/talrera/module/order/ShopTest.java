@@ -18,7 +18,6 @@ import com.talrera.bean.LogisticWrap;
 import com.talrera.bean.OrderGoodsVo;
 import com.talrera.bean.OrderListBean;
 import com.talrera.bean.shop.MainItemBean;
-import com.talrera.compose.main.ComposeManager;
 import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.adapter.RecyclerAdapter;
@@ -35,12 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,20 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest extends AppTestBase {
 
     private static final String PHONE = "13600136000";
-    private ActivityController<HomeActivity> home;
 
     /** The app on face A, logged in as PHONE. */
     private void start() throws Exception {
         startApp();
         server.state.seed.put("view", "A");
         signIn(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        if (home != null && !home.get().isDestroyed()) {
-            ComposeManager.closeIM();
-        }
     }
 
     @Test

@@ -174,15 +174,6 @@ public class PrizeTest extends AppTestBase {
         assertEquals(1, play.getIntExtra("source", -1));
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        return manager.getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
-    }
-
     private static <T extends Fragment> T await(FragmentManager manager, Class<T> type) throws InterruptedException {
         idleUntil(() -> find(manager, type) != null && find(manager, type).getView() != null);
         return find(manager, type);

@@ -111,7 +111,7 @@ public class RoomTest extends AppTestBase {
         me.coins = 10; // the price is 20: the server refuses the start with 506
         tap(fragment.getView().findViewById(R.id.y9));
         FastChargeDialog[] offer = new FastChargeDialog[1]; // the server's quick top-up
-        idleUntil(() -> (offer[0] = (FastChargeDialog) dialog(fragment, FastChargeDialog.class)) != null && offer[0].getView() != null);
+        idleUntil(() -> (offer[0] = dialog(fragment, FastChargeDialog.class)) != null && offer[0].getView() != null);
         assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
 
         RecyclerView products = offer[0].getView().findViewById(R.id.rv_list);
@@ -148,10 +148,10 @@ public class RoomTest extends AppTestBase {
         idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("fail") == null && fragment.mState.isIdle());
         tap(fragment.getView().findViewById(R.id.ne));
         ExitRoomDialog[] ask = new ExitRoomDialog[1];
-        idleUntil(() -> (ask[0] = (ExitRoomDialog) dialog(room.get(), ExitRoomDialog.class)) != null && ask[0].getView() != null);
+        idleUntil(() -> (ask[0] = find(room.get().getSupportFragmentManager(), ExitRoomDialog.class)) != null && ask[0].getView() != null);
         screen("room-exit", ask[0].getView());
         tap(ask[0].getView().findViewById(button));
-        idleUntil(() -> dialog(room.get(), ExitRoomDialog.class) == null);
+        idleUntil(() -> find(room.get().getSupportFragmentManager(), ExitRoomDialog.class) == null);
     }
 
     @Test
@@ -219,12 +219,8 @@ public class RoomTest extends AppTestBase {
         assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
     }
 
-    private static Fragment dialog(WaWaFragment fragment, Class<? extends Fragment> type) {
-        return fragment.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
-    }
-
-    private static Fragment dialog(WaWaLiveRoomActivity screen, Class<? extends Fragment> type) {
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    private static <T extends Fragment> T dialog(WaWaFragment fragment, Class<T> type) {
+        return find(fragment.getChildFragmentManager(), type);
     }
 
 }
