@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -92,7 +93,13 @@ public class APPUtils {
 
     public static void dealUrl(Context context, String url) {
         if (TextUtils.isEmpty(url)) return;
-        Context ctx = context != null ? context : App.mContext;
+        // Outside an activity (a push click hands the Application) each screen starts in a new task.
+        Context ctx = context instanceof Activity ? context : new ContextWrapper(context != null ? context : App.mContext) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
         url = url.trim();
         if (url.startsWith("http://") || url.startsWith("https://")) {
             WebViewActivity.toWebView(ctx, url);

@@ -329,7 +329,7 @@ class PhoneLoginActivity : BaseKotlinActivity<AcPhoneLoginBinding>(), View.OnCli
                     finish()
                 }
             }
-        }.acceptNullData(true))
+        }.acceptNullData(true).showSMSToast(true))
     }
 
     fun login1(phone: String, verifycode: String) {

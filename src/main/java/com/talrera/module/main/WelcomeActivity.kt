@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowManager
 
 import androidx.fragment.app.ExposedDialogFragment
@@ -43,6 +44,11 @@ class WelcomeActivity : BaseKotlinActivity<ActivityWelcomeBinding>() , IgnorFirs
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             var intent:Intent
+            // 维护中：留在欢迎页显示维护提示，不再进入登录或首页（它们维护时会回到这里）
+            if (App.isMaintain && msg.what != 500) {
+                viewBinding!!.tvSystemMaintain.visibility = View.VISIBLE
+                return
+            }
             when(msg.what){
                 100->{
                     intent = Intent(this@WelcomeActivity, LoginActivity::class.java)

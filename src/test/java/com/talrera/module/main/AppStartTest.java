@@ -119,6 +119,20 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void duringMaintenanceTheWelcomeScreenSaysSoAndGoesNoFurther() throws Exception {
+        server.state.maintain = true;
+        com.talrera.module.app.App.app.delayRun(); // the app has run before: the dispatch answer is in
+        idleUntil(() -> com.talrera.module.app.App.isMaintain);
+        WelcomeActivity welcome = launch();
+        tap(welcome.getSupportFragmentManager().findFragmentByTag("statementDialog").getView().findViewById(R.id.tv_right_btn));
+        idleUntil(() -> welcome.findViewById(R.id.tv_system_maintain).isShown());
+        screen("maintenance", welcome.findViewById(R.id.tv_system_maintain));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(!welcome.isFinishing());
+    }
+
+    @Test
     public void anAccountSavedByAnEarlierLoginGoesHomeWithoutTheLoginScreen() throws Exception {
         server.state.seed.put("view", "A");
         get("user/login/sendCode?phone=" + PHONE + "&type=1");

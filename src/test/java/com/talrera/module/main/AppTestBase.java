@@ -74,15 +74,21 @@ public abstract class AppTestBase {
     }
 
     /**
-     * IMClient, EventBus, the game state, the home tab's type request and the tap and payment timers are one per
-     * process, while each test has a new Application, main looper and clock: they start over. Then the stand-in
+     * IMClient, EventBus, the game state, the home tab's type request, the tap and payment timers and the services
+     * ComposeManager registers with its context are one per process, while each test has a new Application, main
+     * looper and clock: they start over. Then the stand-in
      * server and the TEST dispatch setting that points the app at it (App.onCreate has read the settings already, so
      * it is applied as a switch does).
      */
     protected void startServer() throws Exception {
         forget(IMClient.class, IMClient.getIns(), "ctx");
         forget(IMClient.class, IMClient.getIns(), "receiver");
+        forget(IMClient.class, IMClient.getIns(), "imHandler");
         forget(EventBus.class, null, "defaultInstance");
+        ComposeManager.mContext = RuntimeEnvironment.getApplication();
+        Field registered = ComposeManager.class.getDeclaredField("initialized");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
         MyContext.gameState = new GameState();
         CatchDollFragment.isRefresh = false;
         forgetTaps();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.ruibin.szqq.R;
+import com.talrera.compose.push.PushManager;
 import com.talrera.compose.share.WxShareActivity;
 import com.talrera.compose.util.MD5;
 import com.talrera.module.app.App;
@@ -23,6 +24,7 @@ import com.talrera.module.common.ShareDialog;
 import com.talrera.module.common.StatementDialog;
 import com.talrera.module.order.OrderActivity;
 import com.talrera.util.APPUtils;
+import com.talrera.module.wwj.WaWaListNewActivity;
 import com.talrera.view.FragmentTabHost;
 
 import java.util.Map;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -150,6 +153,20 @@ public class WebTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(pay, intent.getDataString());
         assertEquals(server.url() + AppConfig.H5MALL, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushClickOpensItsLinkFromTheApplication() throws Exception {
+        PushManager.click("app://dollRoomPage?dollId=102", false); // the push service hands its Application
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        WaWaListNewActivity machines = AppStartTest.open(WaWaListNewActivity.class, intent);
+        idleUntil(() -> machines.getViewBinding().rvList.getAdapter().getItemCount() > 1);
+        screen("push-machines", machines.getViewBinding().rvList);
+        assertEquals("102", intent.getStringExtra("doll"));
+
+        PushManager.click("app://couponPage", false);
+        assertTrue(ShadowLog.getLogsForTag("MiniManager").stream().anyMatch(log -> log.msg.contains("path=coupon")));
     }
 
 }

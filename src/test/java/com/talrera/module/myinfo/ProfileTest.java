@@ -26,6 +26,7 @@ import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.MyIMReceiverHandler;
+import com.talrera.module.main.PhoneLoginActivity;
 import com.talrera.module.notice.InformActivity;
 import com.talrera.module.notice.MsgCenterActivity;
 import com.talrera.module.order.OrderActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The profile jobs of a logged-in user: avatar, logout, logoff, and the stored messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +192,33 @@ public class ProfileTest extends AppTestBase {
         tap(mine.findViewById(R.id.sv_setting));
         assertEquals(ASettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    @Test
+    public void changingThePhoneWithAWrongCodeShowsTheServersMessageAndTheRightOneBinds() throws Exception {
+        App.myAccount.data.view = "A";
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((FragmentTabHost) home.get().findViewById(R.id.a48)).setCurrentTab(1); // face A's mine tab
+        shadowOf(getMainLooper()).idle();
+        tap(home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getView().findViewById(R.id.sv_bind_phone));
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(3, intent.getIntExtra("type", 0)); // the account has a phone: change it
+        PhoneLoginActivity bind = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        String phone = "13700137001";
+        ((TextView) bind.findViewById(R.id.et_phone)).setText(phone);
+        tap(bind.findViewById(R.id.tv_code));
+        idleUntil(() -> server.state.issuedCode(phone, 2) != null);
+        String code = server.state.issuedCode(phone, 2);
+        ((TextView) bind.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        tap(bind.findViewById(R.id.tv_login));
+        idleUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        screen("bind-wrong-code", bind.findViewById(R.id.tv_login));
+
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+        ((TextView) bind.findViewById(R.id.et_code)).setText(code);
+        tap(bind.findViewById(R.id.tv_login));
+        idleUntil(bind::isFinishing);
+        assertEquals(phone, server.state.users.get(uid).phone);
     }
 
     /** The view, once its scrolling parent has brought it on screen as a person's swipe would. */

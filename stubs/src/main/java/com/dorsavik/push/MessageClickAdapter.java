@@ -1,5 +1,5 @@
-// Stand-in for the maker's push wrapper (missing; see MixPushManager): the app's handler for a tapped notification.
-// The stand-in receives no pushes, so nothing calls it here.
+// Stand-in for the maker's push wrapper (missing; see MixPushManager): the app's handler for a tapped notification,
+// called by the PushManager stand-in's click().
 package com.dorsavik.push;
 
 import android.content.Context;
