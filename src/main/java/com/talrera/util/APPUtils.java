@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.dorsavik.minisdk.MiniManager;
+import com.talrera.bean.ConfirmOrderVo;
 import com.talrera.bean.Data;
 import com.talrera.bean.EventTypes;
 import com.talrera.bean.UserDollsEntity;
@@ -50,6 +51,7 @@ import com.talrera.module.main.LoginActivity;
 import com.talrera.module.main.ShareTipsDialog;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.module.myinfo.ASettingsActivity;
+import com.talrera.module.order.CommitOrderActivity;
 import com.talrera.module.order.OrderActivity;
 import com.talrera.module.wwj.WaWaListNewActivity;
 import com.talrera.module.wwj.WaWaLiveRoomActivity;
@@ -170,6 +172,15 @@ public class APPUtils {
             case "appeal":
             case "feedBackPage":
                 MiniManager.getInstance().openUniToPath(MiniPath.GOTO_APPEAL);
+                break;
+            case "goodDetail":
+                App.chargeRetrofit.create(DollService.class).commitOrder(1, Integer.parseInt(getValueByName(url, "spuId")), 1, "", "", 0, 0)
+                        .enqueue(new Tcallback<BaseEntity<ConfirmOrderVo>>() {
+                            @Override
+                            public void onCallback(BaseEntity<ConfirmOrderVo> res, int code) {
+                                if (code > 0) CommitOrderActivity.start(ctx, res.data, 1, res.data.goodList.get(0).price);
+                            }
+                        });
                 break;
             case "dollOrderList":
                 MiniManager.getInstance().openUniToPath(MiniPath.GOTO_ORDERLIST + getValueByName(url, "params"));

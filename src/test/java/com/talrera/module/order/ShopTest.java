@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +32,7 @@ import com.talrera.voicebroadcast.databinding.AcOrderdetailBinding;
 import com.talrera.voicebroadcast.databinding.FrShopmallNewBinding;
 
 import java.time.Duration;
+import java.time.Year;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,27 +100,25 @@ public class ShopTest extends AppTestBase {
     }
 
     /**
-     * From home, once it set up payment after login, opens CommitOrderActivity for one 蓝牙耳机 (sku 501) as the goods
-     * screen would, with the user's default address.
+     * From face A's home, once it set up payment after login, taps the shop's first goods, one 蓝牙耳机 (sku 501), with
+     * the user's default address; the order screen it opens.
      */
     private CommitOrderActivity commitWith(Map<String, Object> address) throws Exception {
         server.state.find(u -> PHONE.equals(u.phone)).addresses.add(address);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         idleUntil(() -> App.myAccount.data.isDevelop == 1);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // PayManager drops a purchase within 1 s of the last
-        OrderGoodsVo goods = new OrderGoodsVo();
-        goods.name = "蓝牙耳机";
-        goods.price = "99.00";
-        goods.count = 1;
-        goods.skuId = 501;
-        ConfirmOrderVo order = new ConfirmOrderVo();
-        order.goodList = List.of(goods);
-        order.totalNum = 1;
-        order.totalPrice = "99.00";
-        Activity from = home.get();
-        CommitOrderActivity.start(from, order, 1, "99.00");
-        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        ShopMallNewFragment shop = (ShopMallNewFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(com.lihang.R.id.contentPanel);
+        idleUntil(() -> goods(shop, 0).size() == 2);
+        RecyclerView list = (RecyclerView) shop.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + shop.viewBinding.shopPager.getId() + ":0").getView();
+        idleUntil(() -> row(list, 0) != null);
+        tap(row(list, 0));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(home.get()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(CommitOrderActivity.class.getName()));
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, next[0]).setup().get();
         idleUntil(() -> "张三".equals(commit.getViewBinding().tvName.getText().toString()));
         return commit;
     }
@@ -128,14 +129,18 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderToTheCheckedDefaultAddressIsCreatedUnpaidAndListsAwaitingPayment() throws Exception {
+    public void aGoodsItemsOrderToTheCheckedDefaultAddressIsCreatedUnpaidAndItsDetailShowsDatePriceAndSpec() throws Exception {
         start();
         CommitOrderActivity commit = commitWith(address("南山区", "粤海街道"));
+        AcCommitOrderBinding b = commit.getViewBinding();
+        idleUntil(() -> row(b.rvList, 0) != null);
+        assertEquals("蓝牙耳机", ((TextView) row(b.rvList, 0).findViewById(R.id.a8f)).getText().toString());
+        assertEquals("¥99.00", ((TextView) row(b.rvList, 0).findViewById(R.id.a_c)).getText().toString());
         List<Map<String, Object>> orders = server.state.find(u -> PHONE.equals(u.phone)).shopOrders;
-        screen("commit-order", commit.getViewBinding().stPay);
+        screen("commit-order", b.stPay);
         idleUntil(() -> { // tapped until the address check passed and an order was made
             if (orders.isEmpty()) {
-                tap(commit.getViewBinding().stPay);
+                tap(b.stPay);
             }
             return commit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog);
         });
@@ -144,6 +149,7 @@ public class ShopTest extends AppTestBase {
         Map<String, Object> order = orders.get(0);
         assertEquals(1, order.get("status"));
         assertEquals("粤海街道", order.get("town"));
+        assertEquals("99.00", order.get("sumRmb"));
 
         OrderActivity.start(commit, 0);
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class,
@@ -151,6 +157,18 @@ public class ShopTest extends AppTestBase {
         idleUntil(() -> listed(list, 0).size() == 1); // 全部
         assertEquals(order.get("orderNo"), listed(list, 0).get(0).orderNo);
         assertEquals("待付款", OrderListBean.getOrderStatusString(listed(list, 0).get(0).status));
+        RecyclerView rows = list.findViewById(R.id.recycle);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        tap(((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.yw)).getChildAt(0));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AcOrderdetailBinding d = detail.getViewBinding();
+        idleUntil(() -> row(d.rvGoods, 0) != null);
+        screen("order-detail-unpaid", d.rvGoods);
+        assertTrue(d.tvOrderTime.getText().toString().startsWith(Year.now() + "."));
+        assertEquals("¥99.00", d.tvAllMoney.getText().toString());
+        assertEquals("单价：¥99.00", ((TextView) row(d.rvGoods, 0).findViewById(R.id.a_c)).getText().toString());
+        assertEquals("规格：白色", ((TextView) row(d.rvGoods, 0).findViewById(R.id.a7l)).getText().toString());
     }
 
     @Test

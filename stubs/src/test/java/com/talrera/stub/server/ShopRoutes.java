@@ -3,8 +3,9 @@
  * of the new arrivals (productTypeId -30) or of the best sellers (-40), paged; the user's default address from the
  * addresses kept in State; a mall order's detail and the confirmation of its receipt (status 3, sent, to 4, done);
  * and, for the express service, the tracking events kept with the order ("logistics"); the region tree and a
- * county's towns; the charge host's mall payment (pay/createPayOrder makes an order awaiting payment, which only a
- * payment could move on) and the orders by status. Goods and regions: stub-server/shop.json.
+ * county's towns; the charge host's goods-order confirmation (a goods item's order lines and sum), its mall payment
+ * (pay/createPayOrder makes an order awaiting payment, which only a payment could move on) and the orders by status.
+ * Goods and regions: stub-server/shop.json.
  */
 package com.talrera.stub.server;
 
@@ -54,21 +55,28 @@ final class ShopRoutes {
         server.route("business/sys/allAddressFile", r -> shop.get("regions"));
         server.route("user/address/api/downRegion", r -> map("list",
                 ((Map<String, Object>) shop.get("towns")).getOrDefault(r.need("parentId"), List.of())));
-        // the charge host's mall payment: a goods order awaiting payment (status 1), priced from the goods list
+        // the charge host's goods-order confirmation: the goods of that sku (each goods is its one sku), num of them
+        server.route("goodsOrder/confirmOrder", r -> {
+            r.user();
+            Map<String, Object> good = good(goods, r.need("skuId"));
+            int num = r.integer("num", 1);
+            return map("goodList", List.of(orderGoods(good, num)), "noStockList", List.of(), "moneyType", 0, "totalNum", num,
+                    "totalPrice", sum(good, num));
+        });
+        // the charge host's mall payment: a goods order awaiting payment (status 1), priced from the goods list, made
+        // at a time in seconds, with no carriage to pay
         server.route("pay/createPayOrder", r -> {
             State.User user = r.user();
-            String skuId = r.need("skuId");
-            Map<String, Object> good = goods.stream().filter(g -> skuId.equals(String.valueOf(((Number) g.get("id")).longValue())))
-                    .findFirst().orElseThrow(() -> new ApiError(400, "商品不存在"));
+            Map<String, Object> good = good(goods, r.need("skuId"));
             String addressId = r.need("addressId");
             Map<String, Object> address = user.addresses.stream().filter(a -> addressId.equals(a.get("addressId")))
                     .findFirst().orElseThrow(() -> new ApiError(400, "请填写收货地址"));
             int num = r.integer("num", 1);
-            String sum = new java.math.BigDecimal((String) good.get("price")).multiply(java.math.BigDecimal.valueOf(num)).toPlainString();
+            String sum = sum(good, num);
             String orderNo = "M" + server.state.newId();
             Map<String, Object> order = new java.util.HashMap<>(address);
-            order.putAll(map("orderNo", orderNo, "status", 1, "sumRmb", sum, "count", num, "createTime", System.currentTimeMillis(),
-                    "goodsList", List.of(map("name", good.get("name"), "price", good.get("price"), "countRmb", sum, "count", num))));
+            order.putAll(map("orderNo", orderNo, "status", 1, "sumRmb", sum, "goodsSumRmb", sum, "sendRmb", "0", "count", num,
+                    "createTime", System.currentTimeMillis() / 1000, "goodsList", List.of(orderGoods(good, num))));
             user.shopOrders.add(0, order);
             return map("orderId", orderNo, "rmb", sum, "sign", "orderId=" + orderNo + "&rmb=" + sum);
         });
@@ -84,6 +92,21 @@ final class ShopRoutes {
         // no data while the user has no default address
         server.route("user/address/getAddress", r -> r.user().addresses.stream()
                 .filter(a -> Boolean.TRUE.equals(a.get("defaultSelection"))).findFirst().orElse(null));
+    }
+
+    private static Map<String, Object> good(List<Map<String, Object>> goods, String skuId) throws ApiError {
+        return goods.stream().filter(g -> skuId.equals(String.valueOf(((Number) g.get("id")).longValue())))
+                .findFirst().orElseThrow(() -> new ApiError(400, "商品不存在"));
+    }
+
+    private static String sum(Map<String, Object> good, int num) {
+        return new java.math.BigDecimal((String) good.get("price")).multiply(java.math.BigDecimal.valueOf(num)).toPlainString();
+    }
+
+    /** num of the goods in an order (OrderGoodsVo and GoodsInfo fields). */
+    private static Map<String, Object> orderGoods(Map<String, Object> good, int num) {
+        return map("productId", good.get("id"), "skuId", good.get("id"), "name", good.get("name"), "image", good.get("images"),
+                "price", good.get("price"), "skuStr", good.get("skuStr"), "count", num, "countRmb", sum(good, num));
     }
 
     private static Map<String, Object> shopOrder(Req r) throws ApiError {
