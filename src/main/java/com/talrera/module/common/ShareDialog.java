@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.talrera.compose.bean.ShareParams;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.util.LUtils;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseActivity;
@@ -36,6 +37,7 @@ import com.talrera.module.base.CompatDialog;
 import com.talrera.util.APPUtils;
 import com.talrera.util.WebShareParam;
 import com.ruibin.szqq.R;
+import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
@@ -83,7 +85,7 @@ public class ShareDialog extends CompatDialog {
     public static final String WORDCUP = "wordcup";
     public static final String OTHERS = "others";
 
-    private String inviteCode;
+    private String inviteCode = MMKV.defaultMMKV().decodeString(MyConstants.InviteCode);
 
     private String source;
 

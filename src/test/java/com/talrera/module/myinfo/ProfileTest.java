@@ -19,9 +19,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruibin.szqq.R;
+import com.talrera.compose.bean.ShareParams;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.ShareDialog;
 import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.LoginActivity;
@@ -171,6 +173,27 @@ public class ProfileTest extends AppTestBase {
         assertTrue(mine.getChildFragmentManager().getFragments().isEmpty());
         tap(scrolledTo(row(menu, 13)));
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.talrera.compose.main.ComposeManager.closeIM();
+    }
+
+    @Test
+    public void aShareFromInviteFriendsCarriesTheUsersInviteCode() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(3); // face B's mine tab
+        shadowOf(getMainLooper()).idle();
+        MyFragmentV2 mine = (MyFragmentV2) home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        RecyclerView recommend = mine.getView().findViewById(R.id.rv_recommend);
+        // the recommended row, once the home has fetched the user's invite code
+        idleUntil(() -> row(recommend, 0) != null && uid.equals(MMKV.defaultMMKV().decodeString("ivt_cd")));
+        tap(row(recommend, 0)); // 邀请好友
+        shadowOf(getMainLooper()).idle();
+        ShareDialog share = dialog(home, ShareDialog.class);
+        screen("share", share.getView());
+        tap(share.getView().findViewById(R.id.sg)); // 微信好友
+        shadowOf(getMainLooper()).idle();
+        tap(dialog(home, MessageDialog.class).getView().findViewById(R.id.wc)); // 允许
+        ShareParams params = (ShareParams) shadowOf(home).getNextStartedActivity().getSerializableExtra("params");
+        assertTrue(params.getSiteUrl(), params.getSiteUrl().contains("invite_code=" + uid + "&"));
         com.talrera.compose.main.ComposeManager.closeIM();
     }
 
