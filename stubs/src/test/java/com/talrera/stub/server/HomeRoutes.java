@@ -1,7 +1,8 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for face B's home: the machine search, the
- * recommended machines beside it, the home's popup list, statistics reports, the mini-program package's MD5 and the
- * download host's app package. Answers are computed from State (seed settings of home.json) and the request.
+ * recommended machines beside it, the home's popup list and the closing of the new player's offer, statistics
+ * reports, the mini-program package's MD5 and the download host's app package. Answers are computed from State (seed
+ * settings of home.json) and the request.
  */
 package com.talrera.stub.server;
 
@@ -50,6 +51,12 @@ final class HomeRoutes {
             }
             popUps.remove("regression");
             return map();
+        });
+        // the new player's offer (registerAward), closed unbought: it is offered no more
+        server.route("show/popUp/closeRegisterAward", r -> {
+            r.user();
+            state.seed.remove("registerAward");
+            return null;
         });
         server.route("service/dotStatistics/report", r -> {
             r.need("typeEvent");
