@@ -65,9 +65,9 @@ public class GameState {
         return status == GameStatus.CATCHING;
     }
 
-    /** A game runs in the room, this user's or another's. */
+    /** This user's whole session on the machine, from holding it to the round's result (watching another's is not). */
     public boolean isWholePlaying() {
-        return status != GameStatus.IDLE;
+        return isAtLeast(GameStatus.BAJI);
     }
 
     /** The round's flow number, "" when it has none. */

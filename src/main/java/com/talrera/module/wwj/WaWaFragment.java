@@ -2080,7 +2080,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             ((BaseActivity) fragmentActivity).showLoadingProgress();
             sendStartGameIq(10L);
             APPUtils.reportEvent("room_play");
-        } else ToastUtil.show("游戏者下机后才可以上机哦~");
+        } else if (mState.isWatching()) requestSubscribeRank(); // another player holds the machine: reserve it
+        else ToastUtil.show("游戏者下机后才可以上机哦~");
     }
 
     private void showQueueRank(int rank) {
@@ -2596,8 +2597,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             hide(clPeople);
         }
 
-        // The tips are dimmed to 0.55 alpha whenever any game is running in the room, not only
-        // this user's game.
+        // The tips are dimmed to 0.55 alpha while this user's game is on.
         if (mState.isWholePlaying()) {
             stSummerTips.setAlpha(0.55f);
         } else {

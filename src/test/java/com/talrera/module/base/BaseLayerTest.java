@@ -69,7 +69,7 @@ public class BaseLayerTest {
     public void roundGoesThroughItsStatesInOrder() {
         GameState state = new GameState();
         state.setStatus(GameStatus.WATCH);
-        assertTrue(state.isWholePlaying());
+        assertFalse(state.isWholePlaying()); // another's round: a room state change (gameStatus) still resets it
         assertFalse(state.isClickStarting());
 
         state.setStatus(GameStatus.START);

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.other.AudienceBaseInfo;
 import com.talrera.compose.im.IMClient;
+import com.talrera.module.common.MessageDialog;
 import com.talrera.module.main.AppTestBase;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.stub.server.State;
@@ -29,7 +30,9 @@ import java.io.Writer;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,32 +198,136 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void watchingARoomShowsAnotherPlayersRound() throws Exception {
-        String other = JSON.parseObject(login("13700137002")).getJSONObject("data").getString("sessionId");
+    public void givingTheHoldUpAfterARoundFreesTheMachine() throws Exception {
+        server.state.machines.get("m1").put("holdSeconds", 60L);
+        WaWaFragment fragment = enterRoom(HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        tap(fragment.getView().findViewById(R.id.y9));
+        idleUntil(() -> fragment.mState.isPlaying());
+        tap(fragment.getView().findViewById(R.id.oj)); // a miss
+        FailDialog fail = awaitDialog(fragment, FailDialog.class);
+        tap(fail.getView().findViewById(R.id.negative));
+        idleUntil(() -> dialog(fragment, FailDialog.class) == null && fragment.mState.isIdle());
+        server.state.find(u -> u.phone.equals("13700137001")).coins = 10; // the next start is answered 536: m1 is held
+        tap(fragment.getView().findViewById(R.id.y9));
+        BajiBeginDialog offer = awaitDialog(fragment, BajiBeginDialog.class);
+        assertTrue(server.state.machines.get("m1").containsKey("holder"));
+        tap(offer.getView().findViewById(R.id.negative));
+        idleUntil(() -> find(offer.getChildFragmentManager(), MessageDialog.class) != null);
+        View confirm = find(offer.getChildFragmentManager(), MessageDialog.class).getView();
+        screen("room-hold-give-up", confirm);
+        tap(confirm.findViewById(R.id.v4)); // 放弃并下机
+        idleUntil(() -> !server.state.machines.get("m1").containsKey("holder")); // told by the give-up's game log
+        assertTrue(fragment.mState.isIdle());
+    }
+
+    /** A second player: its own IM connection to the stand-in, speaking the frames the app's IMClient speaks. */
+    private final class Player implements AutoCloseable {
+        private final Socket socket = new Socket("127.0.0.1", server.imPort);
+        private final BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        private final Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+        private final String iq;
+
+        /** Logs in by phone and opens its stream, to play the machine of the room. */
+        Player(String phone, String machine, String roomId) throws Exception {
+            socket.setSoTimeout(10_000);
+            iq = "<iq type=\"set\" to=\"" + machine + "@doll\" roomid=\"" + roomId + "\"><query xmlns=\"jabber:iq:doll:";
+            ask("<stream:stream sessionId=\"" + JSON.parseObject(login(phone)).getJSONObject("data").getString("sessionId") + "\"/>", "<stream:stream");
+        }
+
+        /** Sends the frame, then reads frames up to the one that holds the text given, and returns it. */
+        String ask(String frame, String answer) throws Exception {
+            out.write(frame + "\n");
+            out.flush();
+            for (String line = in.readLine(); ; line = in.readLine()) {
+                if (line.contains(answer)) {
+                    return line;
+                }
+            }
+        }
+
+        /** Starts a round and returns its flow. */
+        String start() throws Exception {
+            return ask(iq + "gameStart\"><req>StartNew</req></query></iq>", "<flow>").replaceAll(".*<flow>(.*?)</flow>.*", "$1");
+        }
+
+        /** Catches, which ends the round (a miss but every catchHitEvery-th). */
+        void catchIn(String flow) throws Exception {
+            ask(iq + "operatDoll\"><req>Catch</req><flow>" + flow + "</flow></query></iq>", "jabber:iq:doll:gameResult");
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void watchingAnotherPlayersRoundShowsItThenTheRoomIsIdleAgain() throws Exception {
         WaWaFragment fragment = enterRoom(HomeActivity.class);
         idleUntil(() -> IMClient.getIns().isIMConnected() && fragment.rvPeople.getAdapter().getItemCount() == 2);
-        try (Socket player = new Socket("127.0.0.1", server.imPort)) { // the other player's client plays m1 (a miss)
-            BufferedReader in = new BufferedReader(new InputStreamReader(player.getInputStream(), StandardCharsets.UTF_8));
-            Writer out = new OutputStreamWriter(player.getOutputStream(), StandardCharsets.UTF_8);
-            String iq = "<iq type=\"set\" to=\"m1@doll\" roomid=\"r1\"><query xmlns=\"jabber:iq:doll:";
-            out.write("<stream:stream sessionId=\"" + other + "\"/>\n" + iq + "gameStart\"><req>StartNew</req></query></iq>\n");
-            out.flush();
-            in.readLine(); // the channel iq
-            in.readLine(); // the stream
-            String flow = in.readLine().replaceAll(".*<flow>(.*?)</flow>.*", "$1");
-            out.write(iq + "operatDoll\"><req>Catch</req><flow>" + flow + "</flow></query></iq>\n");
-            out.flush();
-            in.readLine(); // the answer
-            in.readLine(); // the result
+        try (Player player = new Player("13700137002", "m1", "r1")) { // the other player plays m1 (a miss)
+            String flow = player.start();
+            idleUntil(() -> fragment.mState.isWatching()); // told of the round (startNotice)
+            screen("room-watching", fragment.getView());
+            player.catchIn(flow);
         }
         CatchLayoutFragment catches = (CatchLayoutFragment) fragment.getChildFragmentManager().findFragmentByTag("catch");
         idleUntil(() -> catches.catch1.getAlpha() == 1); // the banner of the other's miss slides in
         assertEquals(View.VISIBLE, catches.catch1.clFail.getVisibility());
-        assertEquals(GameState.GameStatus.IDLE, fragment.mState.status);
+        idleUntil(() -> fragment.mState.isIdle()); // told the round ended (gameStatus)
+    }
+
+    @Test
+    public void theCatchButtonOnABusyMachineQueuesForItAndTheMachineComesWhenTheRoundEnds() throws Exception {
+        signIn("13700137001");
+        State.User me = server.state.find(u -> u.phone.equals("13700137001"));
+        WaWaFragment fragment = enterRoom("r3", 102, HomeActivity.class); // doll 102, price 30, a guarantee of 5 rounds
+        idleUntil(() -> IMClient.getIns().isIMConnected() && fragment.rvPeople.getAdapter().getItemCount() == 2);
+        try (Player player = new Player("13700137002", "m3", "r3")) {
+            String flow = player.start();
+            idleUntil(() -> fragment.mState.isWatching());
+            tap(fragment.getView().findViewById(R.id.y9));
+            idleUntil(() -> fragment.stCatchCount.isShown()); // queued: the rank on the catch button
+            assertEquals("1", fragment.stCatchCount.getText().toString());
+            assertEquals(List.of(me.userId), server.state.machines.get("m3").get("queue"));
+            screen("room-queued", fragment.getView());
+            player.catchIn(flow);
+        }
+        idleUntil(() -> fragment.mState.isPlaying()); // the round ended: the machine came to the first in its queue
+        assertEquals(me.userId, server.state.machines.get("m3").get("player"));
+        assertEquals(70, me.coins);
+        assertEquals("次必中：1/5", fragment.tvBaoJia.getText().toString()); // the start answer's guarantee progress
+        screen("room-queue-played", fragment.getView());
+    }
+
+    @Test
+    public void aTrialMachinesRoundIsFreeAndItsAwardShowsInTheBalance() throws Exception {
+        signIn("13700137001");
+        State.User me = server.state.find(u -> u.phone.equals("13700137001"));
+        me.payOrders.put("1", new HashMap<>(Map.of("status", 1))); // has paid before: the award comes with no charge offer
+        server.state.machines.get("m4").put("plays", 2L); // the next round on m4 (doll 201, dollType 2) is a hit
+        WaWaFragment fragment = enterRoom("r4", 201, HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        assertEquals("0金币/次", fragment.tvCatchCount.getText().toString());
+        tap(fragment.getView().findViewById(R.id.y9));
+        MessageDialog tryNow = awaitDialog(fragment, MessageDialog.class); // 立即体验
+        tap(tryNow.getView().findViewById(R.id.wc));
+        idleUntil(() -> fragment.mState.isPlaying());
+        assertEquals(100, me.coins);
+        tap(fragment.getView().findViewById(R.id.oj));
+        FreeSuccessDialog awards = awaitDialog(fragment, FreeSuccessDialog.class);
+        idleUntil(() -> "余额：120".equals(fragment.tvCoin.getText().toString())); // 20 coins of room.json's award
+        screen("room-trial-award", awards.getView());
     }
 
     private static <T extends Fragment> T dialog(WaWaFragment fragment, Class<T> type) {
         return find(fragment.getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T awaitDialog(WaWaFragment fragment, Class<T> type) throws InterruptedException {
+        idleUntil(() -> dialog(fragment, type) != null && dialog(fragment, type).getView() != null);
+        return dialog(fragment, type);
     }
 
 }

@@ -3,8 +3,9 @@
  * as com.talrera.compose.im.IMClient speaks them in text mode. It offers the channel iq, opens the stream for a
  * session of the game server's State (a second login of the same user kicks the first), answers and sends
  * urn:xmpp:ping, runs claw-machine rounds (jabber:iq:doll:gameStart / operatDoll, result in jabber:iq:doll:gameResult)
- * on the coins and machines of State (the result also goes to the room's watchers; a catch on an experience machine
- * carries its awards), and sends system messages that the app acknowledges.
+ * on the coins and machines of State (the room's watchers are told when a round starts (startNotice), of its result,
+ * and when it ends (gameStatus); a round that ends hands the machine to the first of its queue; a catch on an
+ * experience machine carries its awards), and sends system messages that the app acknowledges.
  * StubServer starts it beside itself and names its port in the dispatch answer.
  */
 package com.talrera.stub.server;
@@ -21,7 +22,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -109,6 +109,13 @@ public class ImServer {
         state.seed.put("view", view);
         online.get(userId).send("<iq type=\"set\" from=\"mk\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:viewChange\"><req>"
                 + view + "</req></query></iq>");
+    }
+
+    /** Sends the query, in an iq from the machine, to the room's watchers that are online, but for the user given. */
+    private void toRoom(Map<String, Object> machine, String but, String query) {
+        state.audiences.getOrDefault(machine.get("roomId"), Set.of()).stream().filter(id -> !id.equals(but)).map(online::get)
+                .filter(java.util.Objects::nonNull).forEach(c -> c.send("<iq type=\"set\" from=\"" + machine.get("machineId")
+                        + "@doll\" to=\"" + c.user.userId + "@mk\" roomid=\"" + machine.get("roomId") + "\">" + query + "</iq>"));
     }
 
     static String attr(String frame, String name) {
@@ -279,7 +286,8 @@ public class ImServer {
                 error = "1317:您正在其他机器排队";
             }
             Map<String, Object> doll = machine == null ? null : state.dolls.get(String.valueOf(machine.get("dollId")));
-            long price = doll == null ? 0 : Long.parseLong(String.valueOf(doll.get("price")));
+            // an experience machine (dollType 2) plays free, as its room shows
+            long price = doll == null || ((Number) doll.get("dollType")).intValue() == 2 ? 0 : Long.parseLong(String.valueOf(doll.get("price")));
             if (error == null && user.coins < price && machine.containsKey("holdSeconds")) {
                 // a machine that holds keeps itself for this player while they top up
                 machine.put("holder", user.userId);
@@ -296,13 +304,21 @@ public class ImServer {
             machine.put("status", 1);
             machine.put("player", user.userId);
             machine.remove("holder");
+            Routes.queue(machine).remove(user.userId);
+            user.reservedMachine = null;
             machine.put("moves", new ArrayList<String>()); // the claw's moves in this round
             round = Routes.map("flow", state.newId(), "machine", machine, "doll", doll);
+            // a doll with a guarantee (totalTradingValue) counts the user's rounds since the last catch
+            long total = ((Number) doll.getOrDefault("totalTradingValue", 0L)).longValue();
+            long progress = total == 0 ? 0 : user.guarantees.merge(String.valueOf(doll.get("dollId")), 1L, Long::sum);
             send(answer(frame, "result", ns, "<req>StartNew</req><flow>" + round.get("flow") + "</flow><amount>" + user.coins
                     + "</amount><dollPrice>" + price + "</dollPrice><dollName>" + esc(doll.get("name"))
                     + "</dollName><leftTime>30</leftTime><callMachineLeftTime>0</callMachineLeftTime><isPutDoll>0</isPutDoll>"
                     + "<putCurrentNum>" + machine.getOrDefault("putCurrentNum", 0L) + "</putCurrentNum><putTargetNum>"
-                    + machine.getOrDefault("putTargetNum", 0L) + "</putTargetNum><showFwIcon>0</showFwIcon>", null));
+                    + machine.getOrDefault("putTargetNum", 0L) + "</putTargetNum><showFwIcon>0</showFwIcon><guaranteeCatch currentTradingValue=\""
+                    + progress + "\" totalTradingValue=\"" + total + "\" tradingCatch=\"0\"/>", null));
+            toRoom(machine, user.userId, "<query xmlns=\"jabber:iq:doll:startNotice\"><gamingUser userid=\"" + user.userId
+                    + "\" nick=\"" + esc(user.nick) + "\" avatar=\"" + esc(user.avatar) + "\"/></query>");
         }
 
         private void operate(String frame) {
@@ -324,7 +340,7 @@ public class ImServer {
             }
         }
 
-        /** Ends the round: every catchHitEvery-th round of a machine (seed) catches the doll. */
+        /** Ends the round: every catchHitEvery-th round of a machine (seed) catches the doll, as does the round that fills a guarantee. */
         private void catchResult() {
             @SuppressWarnings("unchecked")
             Map<String, Object> machine = (Map<String, Object>) round.get("machine");
@@ -332,9 +348,13 @@ public class ImServer {
             Map<String, Object> doll = (Map<String, Object>) round.get("doll");
             long plays = ((Number) machine.getOrDefault("plays", 0L)).longValue() + 1;
             machine.put("plays", plays);
-            boolean hit = plays % ((Number) state.seed.get("catchHitEvery")).longValue() == 0;
+            String dollKey = String.valueOf(doll.get("dollId"));
+            long total = ((Number) doll.getOrDefault("totalTradingValue", 0L)).longValue();
+            boolean guaranteed = total > 0 && user.guarantees.getOrDefault(dollKey, 0L) >= total;
+            boolean hit = plays % ((Number) state.seed.get("catchHitEvery")).longValue() == 0 || guaranteed;
             String catchId = state.newId();
             if (hit) {
+                user.guarantees.remove(dollKey);
                 state.catches.add(0, Routes.map("nick", user.nick, "avatar", user.avatar, "catchType", "1", "dollName", doll.get("name"),
                         "roomId", machine.get("roomId"), "dollId", doll.get("dollId"), "icon", doll.get("icon"),
                         "time", System.currentTimeMillis() / 1000, "catchId", catchId, "userId", user.userId));
@@ -351,12 +371,12 @@ public class ImServer {
                     + user.userId + "\" nick=\"" + esc(user.nick) + "\" avatar=\"" + esc(user.avatar) + "\" dollId=\""
                     + doll.get("dollId") + "\" dollname=\"" + esc(doll.get("name")) + "\" dollicon=\"" + esc(doll.get("icon"))
                     + "\" roomid=\"" + machine.get("roomId") + "\" catchId=\"" + catchId + "\" catchType=\"" + doll.get("catchType") + "\">" + (hit ? awards(doll) : "")
-                    + "</hit><guaranteeCatch tradingCatch=\"0\"/><flow>" + round.get("flow") + "</flow><leftTime>0</leftTime></query></iq>";
+                    + "</hit><guaranteeCatch tradingCatch=\"" + (guaranteed ? 1 : 0) + "\"/><flow>" + round.get("flow")
+                    + "</flow><leftTime>0</leftTime></query>";
             // the player, then the room's other watchers that are online
-            Set<String> to = new LinkedHashSet<>(Set.of(user.userId));
-            to.addAll(state.audiences.getOrDefault(machine.get("roomId"), Set.of()));
-            to.stream().map(online::get).filter(java.util.Objects::nonNull).forEach(c -> c.send("<iq type=\"set\" from=\""
-                    + machine.get("machineId") + "@doll\" to=\"" + c.user.userId + "@mk\" roomid=\"" + machine.get("roomId") + "\">" + query));
+            send("<iq type=\"set\" from=\"" + machine.get("machineId") + "@doll\" to=\"" + user.userId + "@mk\" roomid=\""
+                    + machine.get("roomId") + "\">" + query + "</iq>");
+            toRoom(machine, user.userId, query);
             endRound();
         }
 
@@ -396,6 +416,16 @@ public class ImServer {
                 machine.put("status", 0);
                 machine.remove("player");
                 round = null;
+                toRoom(machine, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"></query>");
+                // the first of the machine's queue that is online gets it: its round starts as if it had asked
+                List<String> queue = Routes.queue(machine);
+                Conn next = queue.stream().map(online::get).filter(java.util.Objects::nonNull).findFirst().orElse(null);
+                if (next != null) {
+                    queue.remove(next.user.userId);
+                    next.user.reservedMachine = null;
+                    next.start("<iq id=\"" + state.newId() + "\" type=\"set\" to=\"" + machine.get("machineId") + "@doll\" roomid=\""
+                            + machine.get("roomId") + "\" dollId=\"" + machine.get("dollId") + "\">");
+                }
             }
         }
     }

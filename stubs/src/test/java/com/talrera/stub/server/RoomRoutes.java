@@ -1,9 +1,9 @@
 /*
  * Endpoints of the stand-in game server (see StubServer) for a machine room: its audience (the users who
  * asked for the room's audience and haven't left it), leaving the room, the play guide of the room's doll and the
- * room's ads (stub-server/room.json), the game and hold logs the room sends, kept by flow, a doll's details, all
- * players' catches, a free experience machine, appeals of a round (reasons in room.json) and a mix doll's dolls and
- * the choice of one for a catch (room.json). Answers come from State.
+ * room's ads (stub-server/room.json), the game and hold logs the room sends, kept by flow (a hold given up, log 23,
+ * frees the machine), a doll's details, all players' catches, a free experience machine, appeals of a round (reasons
+ * in room.json) and a mix doll's dolls and the choice of one for a catch (room.json). Answers come from State.
  */
 package com.talrera.stub.server;
 
@@ -60,8 +60,11 @@ final class RoomRoutes {
         });
         Map<String, List<String>> logs = new HashMap<>(); // log lines by flow
         server.route("game/game/gameLog", r -> {
-            r.user();
+            User user = r.user();
             logs.computeIfAbsent(r.need("flow"), k -> new ArrayList<>()).add(r.need("logType") + ":" + r.get("msg"));
+            if ("23".equals(r.get("logType"))) { // the player gave its hold up (放弃霸机): the machine it held is free
+                state.machines.values().stream().filter(m -> user.userId.equals(m.get("holder"))).forEach(m -> m.remove("holder"));
+            }
             return null;
         });
         server.route("game/game/holdMachineLog", r -> {

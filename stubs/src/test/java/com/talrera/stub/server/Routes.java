@@ -229,14 +229,36 @@ final class Routes {
             User player = state.users.get((String) machine.get("player"));
             Map<String, Object> gamers = player == null ? null : map("avatar", player.avatar, "nick", player.nick, "username", player.userId);
             Map<String, Object> me = map("status", machine.get("status"), "amount", String.valueOf(user.coins),
-                    "subscribeRank", 0, "subscribeNum", 0);
+                    "subscribeRank", rank(machine, user), "subscribeNum", queue(machine).size());
             return map("roomInfo", roomInfo, "gamers", gamers, "user", me);
         });
         server.route("game/game/roomState", r -> {
             Map<String, Object> machine = machine(state, r.need("machineId"));
             User user = r.user();
-            return map("status", machine.get("status"), "subscribeNum", 0,
-                    "subscribeRank", machine.get("machineId").equals(user.reservedMachine) ? 1 : 0);
+            return map("status", machine.get("status"), "subscribeNum", queue(machine).size(), "subscribeRank", rank(machine, user));
+        });
+        // reservations: the caller's place in its queue, and joining (type 1) or leaving (type 0) a busy machine's queue
+        server.route("game/game/subscribeRank", r -> {
+            User user = r.user();
+            return map("subscribeRank", user.reservedMachine == null ? -1 : rank(state.machines.get(user.reservedMachine), user));
+        });
+        server.route("game/game/subscribe", r -> {
+            User user = r.user();
+            Map<String, Object> machine = machine(state, r.need("machineId"));
+            if (r.integer("type", 1) == 0) {
+                queue(machine).remove(user.userId);
+                user.reservedMachine = null;
+            } else if (user.reservedMachine != null && !user.reservedMachine.equals(machine.get("machineId"))) {
+                throw new ApiError(1317, "您正在其他机器排队");
+            } else if (((Number) machine.get("status")).intValue() == 0) {
+                throw new ApiError(2101, "机器空闲，可以直接开始");
+            } else if (user.coins < Long.parseLong(String.valueOf(doll(state, String.valueOf(machine.get("dollId"))).get("price")))) {
+                throw new ApiError(506, "余额不足");
+            } else if (!queue(machine).contains(user.userId)) {
+                queue(machine).add(user.userId);
+                user.reservedMachine = (String) machine.get("machineId");
+            }
+            return map("subscribeNum", queue(machine).size(), "subscribeRank", rank(machine, user));
         });
         PayRoutes.install(server);
         ProfileRoutes.install(server);
@@ -280,6 +302,18 @@ final class Routes {
             throw new ApiError(400, "机器不存在");
         }
         return machine;
+    }
+
+    /** The machine's queue: the ids of the users who reserved it, first come first. */
+    @SuppressWarnings("unchecked")
+    static List<String> queue(Map<String, Object> machine) {
+        return (List<String>) machine.computeIfAbsent("queue", k -> new ArrayList<String>());
+    }
+
+    /** The user's place in the machine's queue, from 1; -1 when not in it. */
+    static int rank(Map<String, Object> machine, User user) {
+        int place = queue(machine).indexOf(user.userId);
+        return place < 0 ? -1 : place + 1;
     }
 
     /** A doll as the home grid shows it: with the room of a free machine (else of any machine) to enter. */

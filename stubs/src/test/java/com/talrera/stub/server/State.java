@@ -29,8 +29,10 @@ public class State {
         public boolean firstLogin = true;
         /** The user's unfinished game (GameRestoreMode fields), or null. */
         public Map<String, Object> game;
-        /** Machine the user has reserved (queued for), or null. */
+        /** Machine the user has reserved (queued for, in its "queue"), or null. */
         public String reservedMachine;
+        /** Rounds played toward a doll's guaranteed catch (its totalTradingValue) since the last catch, by doll id. */
+        public final Map<String, Long> guarantees = new HashMap<>();
         public final List<Map<String, Object>> orders = new ArrayList<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
         public final List<Map<String, Object>> messages = new ArrayList<>();
