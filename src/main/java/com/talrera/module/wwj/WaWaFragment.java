@@ -4593,6 +4593,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     }
 
     private void onFanShangDismiss(DialogInterface dialog) {
+        if (fanShangDialog.getCanClick()) handleFsTimeout(fanShangDialog.getTradingCatch()); // closed before its draw: drawn as at its timeout
         fanShangDialog = null;
     }
 

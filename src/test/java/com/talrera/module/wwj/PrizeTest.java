@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -75,6 +77,29 @@ public class PrizeTest extends AppTestBase {
     }
 
     @Test
+    public void aDrawClosedEarlyIsDrawnAsAtItsTimeoutAndTheRoomPlaysOn() throws Exception {
+        server.state.machines.get("m6").put("plays", 2L);
+        WaWaFragment fragment = enterRoom("r6", 601, HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        tap(fragment.getView().findViewById(R.id.y9));
+        idleUntil(() -> fragment.mState.isPlaying());
+        tap(fragment.getView().findViewById(R.id.oj));
+        FanShangCatchDialog draw = await(fragment.getChildFragmentManager(), FanShangCatchDialog.class);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) { // a person's back key
+            draw.requireDialog().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        SuccessFailNewDialog result = await(fragment.getChildFragmentManager(), SuccessFailNewDialog.class);
+        assertEquals(0, (int) me.draws.get("601"));
+        TextView message = result.getView().findViewById(com.lihang.R.id.message);
+        assertEquals(result.lotteryResultInfo.loRewName + "赏：" + result.lotteryResultInfo.dollName, message.getText().toString());
+        screen("prize-draw-closed-early", result.getView());
+        tap(result.getView().findViewById(R.id.nw)); // leave the machine
+        idleUntil(() -> fragment.mState.isIdle());
+        tap(fragment.getView().findViewById(R.id.y9)); // the room plays on
+        idleUntil(() -> fragment.mState.isPlaying());
+    }
+
+    @Test
     public void aChipCatchBumpsTheRoomsChipCount() throws Exception {
         server.state.machines.get("m7").put("plays", 2L); // the next round on m7 is the catchHitEvery-th: a hit
         WaWaFragment fragment = enterRoom("r7", 701, HomeActivity.class);
@@ -83,6 +108,7 @@ public class PrizeTest extends AppTestBase {
         idleUntil(() -> fragment.mState.isPlaying());
         tap(fragment.getView().findViewById(R.id.oj));
         SuccessFailNewDialog result = await(fragment.getChildFragmentManager(), SuccessFailNewDialog.class);
+        assertEquals("恭喜获得碎片小熊碎片", ((TextView) result.getView().findViewById(com.lihang.R.id.message)).getText().toString());
         screen("prize-chip-catch", result.getView());
         tap(result.getView().findViewById(R.id.nw)); // leave the machine: the chip flies to the room's count
         idleUntil(() -> "1/3".equals(fragment.tvChipCount.getText().toString()));
