@@ -139,7 +139,7 @@ public class APPUtils {
             case "jump_dollpage":
                 Intent home = new Intent(ctx, HomeActivity.class);
                 home.putExtra("class", CatchDollFragment.class);
-                start(ctx, home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                ctx.startActivity(home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 break;
             case "orderList":
                 OrderActivity.start(ctx, 0);
@@ -199,11 +199,6 @@ public class APPUtils {
                 LogUtil.e("dealUrl: no screen for " + url);
                 break;
         }
-    }
-
-    private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 
     /** Value of the parameter name in url ("" if absent); "?" and "&" both separate parameters. */
