@@ -152,10 +152,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void theMineTabShowsTheServersMenuWhoseLinksAndFansEntryOpenTheirScreens() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(3); // face B's mine tab
-        shadowOf(getMainLooper()).idle();
-        MyFragmentV2 mine = (MyFragmentV2) home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        MyFragmentV2 mine = (MyFragmentV2) mineTab(3); // face B's
         RecyclerView menu = mine.getView().findViewById(R.id.rv_menu);
         idleUntil(() -> row(menu, 12) != null && mine.getView().findViewById(R.id.iv_banner).getVisibility() == View.VISIBLE);
         // the fixed entries, the fans group after the online service, then the server's in their order
@@ -174,56 +171,44 @@ public class ProfileTest extends AppTestBase {
         tap(fans.getView().findViewById(R.id.close));
         assertTrue(mine.getChildFragmentManager().getFragments().isEmpty());
         tap(scrolledTo(row(menu, 13)));
-        assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        com.talrera.compose.main.ComposeManager.closeIM();
+        assertEquals(OrderActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aShareFromInviteFriendsCarriesTheUsersInviteCode() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(3); // face B's mine tab
-        shadowOf(getMainLooper()).idle();
-        MyFragmentV2 mine = (MyFragmentV2) home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+        MyFragmentV2 mine = (MyFragmentV2) mineTab(3); // face B's
         RecyclerView recommend = mine.getView().findViewById(R.id.rv_recommend);
         // the recommended row, once the home has fetched the user's invite code
         idleUntil(() -> row(recommend, 0) != null && uid.equals(MMKV.defaultMMKV().decodeString("ivt_cd")));
         tap(row(recommend, 0)); // 邀请好友
         shadowOf(getMainLooper()).idle();
-        ShareDialog share = dialog(home, ShareDialog.class);
+        ShareDialog share = dialog(home.get(), ShareDialog.class);
         screen("share", share.getView());
         tap(share.getView().findViewById(R.id.sg)); // 微信好友
         shadowOf(getMainLooper()).idle();
-        tap(dialog(home, MessageDialog.class).getView().findViewById(R.id.wc)); // 允许
-        ShareParams params = (ShareParams) shadowOf(home).getNextStartedActivity().getSerializableExtra("params");
+        tap(dialog(home.get(), MessageDialog.class).getView().findViewById(R.id.wc)); // 允许
+        ShareParams params = (ShareParams) shadowOf(home.get()).getNextStartedActivity().getSerializableExtra("params");
         assertTrue(params.getSiteUrl(), params.getSiteUrl().contains("invite_code=" + uid + "&"));
-        com.talrera.compose.main.ComposeManager.closeIM();
     }
 
     @Test
     public void faceAsMineTabOpensTheOrdersOfAStatusAndTheSettings() throws Exception {
         App.myAccount.data.view = "A";
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((FragmentTabHost) home.findViewById(R.id.a48)).setCurrentTab(1); // face A's mine tab
-        shadowOf(getMainLooper()).idle();
-        View mine = home.getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getView();
+        View mine = mineTab(1).getView(); // face A's
         screen("mine-a", mine);
 
         tap(mine.findViewById(R.id.tv_shouhuo));
-        Intent orders = shadowOf(home).getNextStartedActivity();
+        Intent orders = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("pos", -1)); // 待收货
         tap(mine.findViewById(R.id.sv_setting));
-        assertEquals(ASettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        com.talrera.compose.main.ComposeManager.closeIM();
+        assertEquals(ASettingsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void changingThePhoneWithAWrongCodeShowsTheServersMessageAndTheRightOneBinds() throws Exception {
         App.myAccount.data.view = "A";
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        ((FragmentTabHost) home.get().findViewById(R.id.a48)).setCurrentTab(1); // face A's mine tab
-        shadowOf(getMainLooper()).idle();
-        tap(home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel).getView().findViewById(R.id.sv_bind_phone));
+        tap(mineTab(1).getView().findViewById(R.id.sv_bind_phone)); // face A's
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(3, intent.getIntExtra("type", 0)); // the account has a phone: change it
         PhoneLoginActivity bind = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
@@ -242,6 +227,14 @@ public class ProfileTest extends AppTestBase {
         tap(bind.findViewById(R.id.tv_login));
         idleUntil(bind::isFinishing);
         assertEquals(phone, server.state.users.get(uid).phone);
+    }
+
+    /** The home opened on its tab given, the mine tab of the user's face; the page it shows. */
+    private Fragment mineTab(int tab) {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((FragmentTabHost) home.get().findViewById(R.id.a48)).setCurrentTab(tab);
+        shadowOf(getMainLooper()).idle();
+        return home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
     }
 
     /** The view, once its scrolling parent has brought it on screen as a person's swipe would. */
