@@ -246,8 +246,9 @@ public class DisplayAdsView extends FrameLayout {
         }
         // Copied, so adding the wrap entries below leaves the caller's list unchanged.
         dollPages = new ArrayList<>(datas);
-        // Each call inflates the layout into this view again and rebinds; pageViews is never
-        // cleared, so repeated loads keep adding to it.
+        // Each call replaces the layout inflated into this view and its pages, then rebinds.
+        removeAllViews();
+        pageViews.clear();
         inflate(getContext(), R.layout.a2, this);
         ButterKnife.bind(this);
 

@@ -869,6 +869,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
             } else if (TextUtils.equals(viewChangeIq.req, "A") && isBusinessMode) {
                 switchToNormalTabs();
                 MMKV.defaultMMKV().encode(App.myAccount.data.userId + MyConstants.ISBUSINESS, false);
+                getSupportFragmentManager().executePendingTransactions(); // the shop mall is added, to take the refresh
                 EventBus.getDefault().post(MsgEvent.obtain(2063));
             }
         }

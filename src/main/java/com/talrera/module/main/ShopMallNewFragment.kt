@@ -17,6 +17,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.LogUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinFragment
 import com.talrera.module.common.adapter.BaseViewHolder
@@ -180,9 +181,9 @@ class ShopMallNewFragment : BaseKotlinFragment<FrShopmallNewBinding>(), OnRefres
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            // Event 2002 forces a full reload and counts as a user refresh, so changed types are
-            // applied at once.
-            2002 -> {
+            // Event 2002 (login) and the refresh after a switch to this face force a full reload and
+            // count as a user refresh, so changed types are applied at once.
+            2002, MyConstants.EVENT_REFRESH_SHOPMALL -> {
                 LogUtil.d("---requestData-home-000-");
                 refreshRequested = true
                 requestData();

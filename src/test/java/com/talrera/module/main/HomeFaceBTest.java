@@ -11,6 +11,7 @@ import static android.os.Looper.getMainLooper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +41,7 @@ import com.talrera.module.wwj.WaWaListNewActivity;
 import com.talrera.module.wwj.WaWaLiveRoomActivity;
 import com.talrera.view.FragmentTabHost;
 import com.talrera.voicebroadcast.databinding.AcSearchBinding;
+import com.talrera.voicebroadcast.databinding.FrShopmallNewBinding;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -91,16 +94,27 @@ public class HomeFaceBTest extends AppTestBase {
 
     @Test
     public void comingBackToATabOrAFaceShowsItsOwnPage() throws Exception {
-        homeTab();
+        CatchDollFragment catchDoll = homeTab();
         FragmentTabHost tabs = home.get().tabhost;
         for (int tab : new int[] {1, 0, 3, 0}) { // each tab's page registers with EventBus once
             tabs.setCurrentTab(tab);
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(tabs.getCurrentFragment() instanceof CatchDollFragment);
+        // each return reloads the float ad, which replaces the last one
+        okhttp3.Dispatcher calls = AppConfig.zww_client.dispatcher();
+        idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) catchDoll.getView().findViewById(R.id.h_)).getChildCount());
+        screen("home-float-ad", catchDoll.getView());
         idleUntil(() -> IMClient.getIns().isIMConnected());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the login's refresh
         server.im.switchView(App.myAccount.data.userId, "A");
         idleUntil(() -> tabs.getCurrentFragment() instanceof ShopMallNewFragment);
+        FrShopmallNewBinding shop = ((ShopMallNewFragment) tabs.getCurrentFragment()).viewBinding;
+        idleUntil(() -> shop.shopPager.getAdapter().getCount() > 0 && shop.rvHotShop.getAdapter().getItemCount() > 0
+                && shop.tvNewTilte.length() > 0);
+        screen("home-face-a", shop.getRoot());
         tabs.setCurrentTab(1);
         idleUntil(() -> tabs.getCurrentFragment() instanceof MyInfoFragment);
         server.im.switchView(App.myAccount.data.userId, "B");
@@ -116,6 +130,15 @@ public class HomeFaceBTest extends AppTestBase {
         screen("home-icons", main.rvIcon);
         tap(main.rvIcon.getChildAt(0)); // 任务: the task centre, a page of the mini-program
         assertTrue(ShadowLog.getLogsForTag("MiniManager").stream().anyMatch(log -> log.msg.contains("path=taskCenter")));
+    }
+
+    @Test
+    public void anUnreadMessageMarksTheMessageEntry() throws Exception {
+        View mark = homeTab().getView().findViewById(R.id.a2d);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        server.im.sendSystemMessage(App.myAccount.data.userId, "inform", "系统通知", "欢迎");
+        idleUntil(() -> mark.isShown() && mark.getWidth() > 0);
+        screen("home-unread", mark);
     }
 
     /** Signs in and opens home; its first tab, once the server's three doll types are in. */

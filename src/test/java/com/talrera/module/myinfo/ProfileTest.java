@@ -4,6 +4,7 @@ import com.talrera.module.main.AppTestBase;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,13 +131,20 @@ public class ProfileTest extends AppTestBase {
     public void aStoredOrderMessageIsMarkedReadAndShownAndOpensItsOrder() throws Exception {
         server.state.users.get(uid).orders.add(new java.util.HashMap<>(java.util.Map.of(
                 "orderId", "9001", "status", 3, "submitId", "S9001", "goodsType", 1)));
-        new MyIMReceiverHandler().handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m1\">"
+        MyIMReceiverHandler receiver = new MyIMReceiverHandler();
+        receiver.handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m0\">"
+                + "<at>1699990000</at><systemMessageType>order</systemMessageType><subject>签收提醒</subject>"
+                + "<body>请及时签收</body><button>查看</button></message>"); // no link
+        receiver.handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m1\">"
                 + "<at>1700000000</at><systemMessageType>order</systemMessageType><subject>发货通知</subject>"
                 + "<body>您的娃娃已发货</body><url>app://editAddr</url><orderid>9001</orderid><button>查看</button></message>");
 
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         RecyclerView list = center.findViewById(R.id.z4);
-        idleUntil(() -> row(list, 2) != null && "1".contentEquals(((TextView) row(list, 2).findViewById(R.id.acc)).getText()));
+        View banner = center.findViewById(R.id.ac3); // the whole page with its indicator
+        idleUntil(() -> row(list, 2) != null && "2".contentEquals(((TextView) row(list, 2).findViewById(R.id.acc)).getText())
+                && banner.isShown() && banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), center.findViewById(R.id.adb).getHeight());
         screen("messages", list);
         tap(row(list, 2));
         Intent next = shadowOf(center).getNextStartedActivity();
@@ -144,7 +152,8 @@ public class ProfileTest extends AppTestBase {
 
         Activity inform = Robolectric.buildActivity(InformActivity.class, next).setup().get();
         RecyclerView messages = inform.findViewById(R.id.xg);
-        idleUntil(() -> row(messages, 0) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
+        idleUntil(() -> row(messages, 1) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
+        assertFalse(row(messages, 1).findViewById(R.id.abb).isShown()); // the message with no link
         screen("inform", messages);
         tap(row(messages, 0));
         idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
 import com.ruibin.szqq.R;
 import com.talrera.bean.other.AudienceBaseInfo;
@@ -188,10 +191,22 @@ public class RoomTest extends AppTestBase {
         idleUntil(() -> dialog(fragment, ShowBoxBuyDialog.class) != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a person's pause between taps
         screen("room-hold-purchase", dialog(fragment, ShowBoxBuyDialog.class).getView());
+        View[] query = new View[1]; // the query's dialog, shown while its answer comes
+        fragment.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment shown, View view, Bundle state) {
+                if (shown instanceof BajiQueryDialog) {
+                    query[0] = view;
+                }
+            }
+        }, false);
         tap(dialog(fragment, ShowBoxBuyDialog.class).getView().findViewById(R.id.n9));
         idleUntil(() -> !TextUtils.isEmpty(fragment.bajiResultInfo.bajiOrderId)); // the order, created unpaid
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the hold's countdown runs out: the order is queried
         idleUntil(() -> dialog(fragment, BajiQueryDialog.class) == null && fragment.mState.status == GameState.GameStatus.IDLE);
+        LottieAnimationView waiting = query[0].findViewById(R.id.ae_ufo);
+        idleUntil(() -> waiting.getComposition() != null);
+        screen("room-hold-query", waiting);
         assertEquals(0L, ((Number) me.payOrders.values().iterator().next().get("status")).longValue());
         assertEquals(10, me.coins);
         assertFalse(server.state.machines.get("m1").containsKey("holder")); // given up
