@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ruibin.szqq.R;
 import com.talrera.bean.MainDolls;
@@ -74,6 +75,8 @@ public class HomeFaceBTest extends AppTestBase {
 
     @Test
     public void theHomeTabShowsTheDollTypesAndMachinesAndPagesOn() throws Exception {
+        String other = JSON.parseObject(login("13700137001")).getJSONObject("data").getString("sessionId");
+        get("show/room/audienceList?roomId=r1&sessionId=" + other); // a watcher of doll 101's room
         for (int i = 0; i < 12; i++) { // more plush dolls than a page holds
             Map<String, Object> doll = new LinkedHashMap<>(server.state.dolls.get("101"));
             doll.put("dollId", "9" + i);
@@ -86,7 +89,23 @@ public class HomeFaceBTest extends AppTestBase {
         // a page holds 10: the rest comes as the list's end shows its load-more footer
         idleUntil(() -> adapter.getData().size() == server.state.dolls.size());
         assertEquals("101", ((MainDolls) adapter.getData().get(0)).dollId);
+        View live = row(list, 1); // doll 101's live row
+        assertEquals("棕色小熊直播间", ((TextView) live.findViewById(R.id.a8y)).getText().toString());
+        assertEquals("1", ((TextView) live.findViewById(R.id.a9j)).getText().toString());
+        list.scrollBy(0, 300); // the row's foot shows above the tab bar
+        screen("home-live", live);
         assertEquals("手办", tab.dollTypes.get(2).getTypeName());
+        // a jump from 推荐 to 手办, past 毛绒: only 手办 is in the selected colour
+        tap(title(tab, "手办"));
+        idleUntil(() -> { // the frames that scroll its page in
+            tab.dollPager.computeScroll();
+            return tab.dollPager.getScrollX() == 2 * tab.dollPager.getWidth();
+        });
+        screen("home-types", tab.categoryIndicator);
+        for (String type : new String[] {"推荐", "毛绒", "手办"}) {
+            int colour = home.get().getColor(type.equals("手办") ? R.color.aq : R.color.cy); // selected, normal
+            assertEquals(type, colour, title(tab, type).getCurrentTextColor());
+        }
     }
 
     @Test
@@ -127,6 +146,13 @@ public class HomeFaceBTest extends AppTestBase {
         return tab;
     }
 
+    /** The title of the home's doll type named name. */
+    private static TextView title(CatchDollFragment tab, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        tab.categoryIndicator.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
     /** The room that from started next (other screens it started on the way are passed over). */
     private static EnterRoomInfo roomStartedFrom(Activity from) throws Exception {
         Intent[] intent = new Intent[1];
@@ -153,6 +179,8 @@ public class HomeFaceBTest extends AppTestBase {
         WaWaListNewActivity machines = Robolectric.buildActivity(WaWaListNewActivity.class, intent).setup().get();
         RecyclerView rooms = machines.getViewBinding().rvList;
         idleUntil(() -> ((RecyclerAdapter<?>) rooms.getAdapter()).getDataSize() == 2);
+        screen("home-machines", rooms);
+        assertEquals("2台", ((TextView) machines.findViewById(R.id.tv_doll_count)).getText().toString());
         tap(rooms, 2); // the second machine, under the doll's header
         EnterRoomInfo room = roomStartedFrom(machines);
         assertEquals("r2", room.roomInfo.roomId);

@@ -59,7 +59,9 @@ public class PrizeTest extends AppTestBase {
     public void aDrawAfterACatchTakesOnePrizeFromThePoolsStock() throws Exception {
         server.state.machines.get("m6").put("plays", 2L); // the next round on m6 is the catchHitEvery-th: a hit
         WaWaFragment fragment = enterRoom("r6", 601, HomeActivity.class); // the home screen links the IM
-        idleUntil(() -> IMClient.getIns().isIMConnected());
+        idleUntil(() -> IMClient.getIns().isIMConnected() && fragment.room != null);
+        assertEquals("可兑300积分", fragment.tvPoint.getText().toString());
+        screen("prize-room", fragment.getView());
         tap(fragment.getView().findViewById(R.id.y9));
         idleUntil(() -> fragment.mState.isPlaying());
         tap(fragment.getView().findViewById(R.id.oj));

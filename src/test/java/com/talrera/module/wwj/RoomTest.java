@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -299,6 +300,19 @@ public class RoomTest extends AppTestBase {
         assertEquals(70, me.coins);
         assertEquals("次必中：1/5", fragment.tvBaoJia.getText().toString()); // the start answer's guarantee progress
         screen("room-queue-played", fragment.getView());
+    }
+
+    @Test
+    public void theDollsPictureOpensItsDetailsWithItsGuarantee() throws Exception {
+        signIn("13700137001");
+        WaWaFragment fragment = enterRoom("r3", 102, Activity.class); // doll 102, a guarantee of 5 rounds
+        idleUntil(() -> fragment.room != null);
+        tap(fragment.getView().findViewById(R.id.f4)); // the doll's picture
+        DollsDetailDialog details = awaitDialog(fragment, DollsDetailDialog.class);
+        TextView[] tip = new TextView[1]; // the guarantee tip atop its first page
+        idleUntil(() -> (tip[0] = details.getView().findViewById(R.id.a8a)) != null && tip[0].isShown());
+        assertEquals("抓满5次必中", tip[0].getText().toString());
+        screen("room-doll-details", tip[0]);
     }
 
     @Test

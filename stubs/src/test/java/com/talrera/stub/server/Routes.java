@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class Routes {
@@ -211,7 +212,7 @@ final class Routes {
             int pageNo = r.get("start") != null ? r.integer("start", 0) / pageSize + 1 : r.integer("pageNo", 1);
             Map<String, Object> data = page(rooms, pageNo, pageSize, "rooms");
             data.put("doll", map("dollId", doll.get("dollId"), "icon", doll.get("icon"), "name", doll.get("name"),
-                    "price", doll.get("price"), "amount", doll.get("price")));
+                    "price", doll.get("price"), "amount", rooms.size()));
             return data;
         });
         server.route("show/room/enter", r -> {
@@ -329,6 +330,9 @@ final class Routes {
         // the card's "free. n台" (isFree 0, n machines free) or "Hot. n台" (1: all n in play)
         item.put("isFree", free > 0 ? "0" : "1");
         item.put("amount", String.valueOf(free > 0 ? free : machines.size()));
+        // a live row's title and audience (the watchers of the room it enters)
+        item.put("anchorTitle", doll.get("name") + "直播间");
+        item.put("audienceNum", String.valueOf(state.audiences.getOrDefault(item.get("roomId"), Set.of()).size()));
         return item;
     }
 }

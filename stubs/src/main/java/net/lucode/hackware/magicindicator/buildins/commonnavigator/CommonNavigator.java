@@ -154,8 +154,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // As the offset grows the title at position leaves and the next one enters.
+        // As the offset grows the title at position leaves and the next one enters; every other title has left.
         int count = mTitleContainer.getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (i != position && i != position + 1) {
+                ((IPagerTitleView) mTitleContainer.getChildAt(i)).onLeave(i, count, 1f, true);
+            }
+        }
         if (position >= 0 && position < count) {
             ((IPagerTitleView) mTitleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
         }
