@@ -173,12 +173,13 @@ public class IMClient implements Runnable, IIMService {
     }
 
     /**
-     * Removes closeListener before closing, so a deliberate disconnect does not trigger the
-     * automatic reconnect. Clearing mSid also makes a later start(null) look up the sid again. The
-     * close runs on a separate executor thread.
+     * Removes closeListener and the connection attempts queued behind the open one before closing,
+     * so a deliberate disconnect does not trigger a reconnect. Clearing mSid also makes a later
+     * start(null) look up the sid again. The close runs on a separate executor thread.
      */
     public synchronized void disconnect() {
         if (mChannel == null) return;
+        handler.removeCallbacks(this);
         mSid = "";
         mChannel.closeFuture().removeListener(closeListener);
         Channel channel = mChannel;
