@@ -171,6 +171,12 @@ class OrderGrabFragment : BaseKotlinFragment<FrOrderGrabBinding>() {
             return tabTitles.size
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as OrderChildFragment
+            data[position] = fragment
+            return fragment
+        }
+
         override fun getPageTitle(position: Int): CharSequence? {
             return tabTitles[position]
         }
