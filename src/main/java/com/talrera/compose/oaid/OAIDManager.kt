@@ -67,9 +67,11 @@ class OAIDManager : IOAIDService, IIdentifierListener {
         if (!certInitialized) {
             // 从Assets目录下获取證書
             try {
-                // The asset certificate is tried first; an Error thrown by the SDK is swallowed so
-                // the downloaded copy under external files can still be tried.
-                certInitialized = MdidSdkHelper.InitCert(context, readAssetFile(context, pemFileName))
+                // The asset certificate is tried only while no downloaded copy exists under
+                // external files; an Error thrown by the SDK is swallowed.
+                if (!pemFileExists()) {
+                    certInitialized = MdidSdkHelper.InitCert(context, readAssetFile(context, pemFileName))
+                }
             } catch (e: Error) {
             }
             if (!certInitialized) {
