@@ -317,9 +317,7 @@ abstract class PayChannel<T>(
 
         call?.enqueue(object : Tcallback<BaseEntity<QueryOrderResp>>() {
             override fun onCallback(result: BaseEntity<QueryOrderResp>?, code: Int) {
-                if (result == null) return
-
-                if (code > 0) {
+                if (result != null && code > 0 && result.code == 200) {
                     showError(null)
                     retryCount = 0
                     orderId = null
