@@ -176,7 +176,7 @@ class WxPay(act: FragmentActivity, service: PayService?, orderReq: PayReq) :
             api.setLogImpl(WxLog())
         }
         eggIcon = data.eggIcon
-        orderId = data.orderId
+        data.orderId?.let { orderId = it }
         payParam = data.extraOrderId
         // Mini-program (3) and wxa (41) both launch a mini program and differ only in where the id
         // and path come from.
