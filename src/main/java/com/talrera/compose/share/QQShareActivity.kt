@@ -141,8 +141,9 @@ class QQShareActivity : BaseShareActivity(), IUiListener {
             } else {
                 ToastUtil.show("需安装QQ后才能" + if (shareParams() == null) "登录" else "分享")
                 setRespond(ThirdPartyRespond())
+                respond()?.platform = ShareManager.TYPE_QQ
                 respond()?.code = 3
-                finish()
+                if (shareParams() == null) finish() else sendResult(null, 3)
             }
         }
     }
@@ -210,7 +211,7 @@ class QQShareActivity : BaseShareActivity(), IUiListener {
                         "${System.currentTimeMillis()}.png", object : HttpDownloadAdapter() {
                             override fun onDownloadFail(file: File?, throwable: Throwable?) {
                                 super.onDownloadFail(file, throwable)
-                                finish()
+                                sendResult(throwable, 3)
                             }
 
                             override fun onDownloadSuccess(file: File?) {
@@ -232,7 +233,7 @@ class QQShareActivity : BaseShareActivity(), IUiListener {
                     super.onDenied(permissions, doNotAskAgain)
 
                     showToast(1, "请前往设置页面授权存储权限，才能使用该功能")
-                    finish()
+                    sendResult(null, 3)
                 }
             })
     }
