@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -141,8 +142,8 @@ class SinaShareActivity : BaseShareActivity(), WbAuthListener, WbShareCallback {
 
     override fun onComplete() {
         val shareRespond = ShareRespond()
-        // The platform is reported as "qq" on this share result.
-        shareRespond.sharePlatform = "qq"
+        // The platform is reported as "sina" on this share result.
+        shareRespond.sharePlatform = "sina"
         shareRespond.code = 1
         shareRespond.msg = "分享成功"
         EventBus.getDefault().post(shareRespond)
@@ -152,12 +153,16 @@ class SinaShareActivity : BaseShareActivity(), WbAuthListener, WbShareCallback {
     @SuppressLint("CheckResult")
     override fun downloadImage() {
         val requestOptions = RequestOptions()
-        // No failure callback is set, so if the download fails no message is sent and the activity
-        // is not finished here.
+        // If the download fails, the message is sent with whatever image was already set.
         Glide.with(this).asBitmap().load(shareParams!!.imageUrl).apply(requestOptions)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     shareParams!!.bitmap = resource
+                    sendWeiboMessage()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     sendWeiboMessage()
                 }
             })
