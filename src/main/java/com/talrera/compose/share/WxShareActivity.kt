@@ -199,7 +199,7 @@ class WxShareActivity : BaseShareActivity() {
             wxMiniProgramObject.path = shareParams!!.siteUrl // 小程序跳转路径
             wxMiniProgramObject.webpageUrl = shareParams!!.url // 小程序低版本微信兼容分享链接
             wxMiniProgramObject.userName = shareParams!!.filePath //小程序原始id
-            wxMiniProgramObject.miniprogramType = 2
+            wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版
         }
         val miniProgramMessage = WXMediaMessage(wxMiniProgramObject)
         miniProgramMessage.title = shareParams!!.title
