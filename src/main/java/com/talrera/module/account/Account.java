@@ -168,9 +168,12 @@ public class Account implements Serializable {
      * 判断是否与 PayType 相同或更高
      */
     public static boolean isAtLeast(@NonNull PayType s) {
-        // Compares by declaration order Wx < Zfb < All < None. For example, Zfb is at least Wx,
-        // and None ranks above All, so reordering the enum changes every result.
+        // Compares by declaration order Wx < Zfb < All. For example, Zfb is at least Wx, so
+        // reordering the enum changes every result. None is at least only None.
         PayType typeCur = getPayType();
+        if (typeCur == PayType.None) {
+            return s == PayType.None;
+        }
         return typeCur.compareTo(s) >= 0;
     }
 
