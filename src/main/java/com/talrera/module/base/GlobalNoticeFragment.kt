@@ -29,7 +29,8 @@ import java.util.Random
 class GlobalNoticeFragment : BaseKotlinFragment<FrGlobalNoticeBinding>() {
 
     /**
-     * Becomes true only after the slide-out finishes. next() uses it to avoid starting an item
+     * Becomes true after the slide-out finishes, or when the first pass is hidden. next() uses it
+     * to avoid starting an item
      * while one is still animating.
      */
     internal var isAnimationEnd = false
@@ -96,6 +97,7 @@ class GlobalNoticeFragment : BaseKotlinFragment<FrGlobalNoticeBinding>() {
                 // later events can still call next().
                 if (isFirst) {
                     view?.let { it.visibility = View.INVISIBLE }
+                    isAnimationEnd = true
                 }
                 return@withBinding
             } else {
