@@ -32,10 +32,11 @@ class ComposeDollDialog:CompatDialogK<DialogComposeDollBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): ComposeDollDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
             val fragment = ComposeDollDialog()
             fragment.arguments = args
-            // dollId is kept only in a field and not in args, so a fragment the system recreates
-            // will not have it set.
+            // dollId is kept in args as well as in a field, so a fragment the system recreates
+            // restores it in onCreate.
             fragment.dollId = dollId
             return fragment
         }
@@ -45,6 +46,7 @@ class ComposeDollDialog:CompatDialogK<DialogComposeDollBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         // Registered in onCreate and unregistered in onDestroy so the bus never holds this dialog
         // after it is destroyed.
         EventBus.getDefault().register(this)
