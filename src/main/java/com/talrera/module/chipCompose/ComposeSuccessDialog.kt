@@ -21,10 +21,11 @@ class ComposeSuccessDialog:CompatDialogK<DialogComposeSuccessBinding>() {
         fun newInstance(dollName:String,dollImg:String): ComposeSuccessDialog {
             val args = Bundle()
             val fragment = ComposeSuccessDialog()
+            args.putString("dollName", dollName)
+            args.putString("dollImg", dollImg)
             fragment.arguments = args
             fragment.dollName = dollName
-            // Both values are kept only in fields and not in args, so a recreated fragment will
-            // not have them.
+            // Both values are also kept in args, so a recreated fragment can restore them.
             fragment.dollImg  = dollImg
             return fragment
         }
@@ -34,6 +35,10 @@ class ComposeSuccessDialog:CompatDialogK<DialogComposeSuccessBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            dollName = it.getString("dollName") ?: ""
+            dollImg = it.getString("dollImg") ?: ""
+        }
         viewBinding?.run {
             // Disabled here so the dialog cannot be closed before the reveal animation completes.
             tvSure.isEnabled = false
@@ -52,10 +57,10 @@ class ComposeSuccessDialog:CompatDialogK<DialogComposeSuccessBinding>() {
                     clImg.animate().alpha(0f).alpha(1f).setUpdateListener {
                         val alpha = it.animatedValue as Float
                         LogUtil.d("透明度展示:$alpha")
-                        // The other views start fading in once clImg passes roughly 0.2–0.3 alpha,
+                        // The other views start fading in once clImg passes roughly 0.2 alpha,
                         // so the two fades overlap. isAnimator ensures the set starts only once
-                        // even if several frames land in that range.
-                        if (alpha > 0.2f && alpha < 0.3f) {
+                        // even if several frames land past that point.
+                        if (alpha > 0.2f) {
                             if (isAnimator) {
                                 return@setUpdateListener
                             }
