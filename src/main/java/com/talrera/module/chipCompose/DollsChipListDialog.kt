@@ -27,8 +27,8 @@ import com.ruibin.szqq.R
 class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
     
     /**
-     * Set directly on the instance rather than stored in arguments, so newInstance is the only
-     * place that gives it a value.
+     * Set by newInstance and also stored in arguments, so it is restored when the dialog is
+     * recreated.
      */
     private lateinit var dollId: String
     
@@ -36,6 +36,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
         fun newInstance(dollId: String): DollsChipListDialog {
             val args = Bundle()
             val dialog = DollsChipListDialog()
+            args.putString("dollId", dollId)
             dialog.arguments = args
             dialog.dollId = dollId
             return dialog
@@ -101,6 +102,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
                 }
             })
             
+            arguments?.getString("dollId")?.let { dollId = it }
             requestData()
         }
     }
