@@ -44,6 +44,10 @@ class ActivitiesDialog : CompatDialogK<DialogActivitiesBinding>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::infoList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.run {
             vp.adapter = MyAdapter(infoList)
             
