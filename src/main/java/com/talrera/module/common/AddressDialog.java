@@ -115,8 +115,8 @@ public class AddressDialog extends CompatDialog {
     }
 
     /**
-     * Requires province, city and county selections, or the getRegionName() calls throw. District
-     * may be absent, which leaves town and townId unset.
+     * Requires a province selection, or the getRegionName() call throws. City, county and district
+     * may be absent, which leaves their fields unset.
      */
     private void submitResult() {
         AddressEntity.DataBean.Address result = new AddressEntity.DataBean.Address();
@@ -127,10 +127,14 @@ public class AddressDialog extends CompatDialog {
 
         result.province = p.getRegionName();
         result.provinceId = p.getId();
-        result.city = c.getRegionName();
-        result.cityId = c.getId();
-        result.area = a.getRegionName();
-        result.area_id = a.getId();
+        if (c != null) {
+            result.city = c.getRegionName();
+            result.cityId = c.getId();
+        }
+        if (a != null) {
+            result.area = a.getRegionName();
+            result.area_id = a.getId();
+        }
 
         if (t != null) {
             result.town = t.getRegionName();
@@ -317,6 +321,12 @@ public class AddressDialog extends CompatDialog {
         indicator.setNavigator(commonNavigator);
         pagerAdapter = new MyPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentLevel = RegionLevel.values()[position];
+            }
+        });
         ViewPagerHelper.bind(indicator, viewPager);
 
         AddressContext.observeAddress(this, new Observer<List<Province>>() {
