@@ -73,6 +73,10 @@ class BackGiftDialog : CompatDialogK<DialogBackGiftBinding>() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             rvList.adapter = object :
