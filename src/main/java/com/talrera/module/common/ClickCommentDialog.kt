@@ -35,6 +35,10 @@ class ClickCommentDialog : CompatDialogK<DialogClickCommentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::message.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             val titleColor = Color.parseColor("#65CCFF")
             val userName = APPUtils.handUserNick(message.from, message.nick)
