@@ -32,6 +32,10 @@ class GameGuideDialog : CompatDialogK<DialogGameGuideBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameConfig.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.apply {
             ImageUtil.loadInto(this@GameGuideDialog, gameConfig.popPicture, img)
