@@ -46,6 +46,10 @@ class GameRestoreDialog : CompatDialogK<DialogCleanMsgBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.run {
             hideView(message)
             var btnCancelText = "放弃并下机"
