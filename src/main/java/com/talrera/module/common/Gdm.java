@@ -69,7 +69,7 @@ public class Gdm extends RecyclerView.ItemDecoration {
         if (itemPosition == 0 && spanSizeLookup.getSpanSize(0) == spanCount) {
             return;
         }
-        outRect.set(innerOffset, top, innerOffset, marginV);
+        outRect.set(innerOffset, 0, innerOffset, marginV);
         int spanIndex = spanSizeLookup.getSpanIndex(itemPosition, spanCount);
         int groupIndex = spanSizeLookup.getSpanGroupIndex(itemPosition, spanCount);
         if (groupIndex == 0) {
