@@ -355,10 +355,9 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
             closeIV.setOnClickListener(this);
         }
 
-        // Color values at or below 0 are ignored. Most opaque ARGB colors are negative ints, so
-        // only colors with a low alpha value pass this test.
-        if (negativeColor > 0) negativeTv.setTextColor(negativeColor);
-        if (positiveColor > 0) positiveTv.setTextColor(positiveColor);
+        // A color value of 0 means no color was set and is ignored.
+        if (negativeColor != 0) negativeTv.setTextColor(negativeColor);
+        if (positiveColor != 0) positiveTv.setTextColor(positiveColor);
         if (!TextUtils.isEmpty(negativeText)) negativeTv.setText(negativeText);
         if (!TextUtils.isEmpty(positiveText)) positiveTv.setText(positiveText);
 
