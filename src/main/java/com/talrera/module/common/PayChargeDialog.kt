@@ -46,17 +46,22 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
     private var selectedPayType: Int = 0
 
     private var countDownTimer: CountDownTimer? = null
+    private var signCountDownTimer: CountDownTimer? = null
     private val coupons = ArrayList<CouponBean.ChargeCouponBean>()
     private var couponRecordId = ""
 
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
+        signCountDownTimer?.cancel()
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::dialogData.isInitialized) {
+            (arguments?.getSerializable("data") as? PayDialogData)?.let { dialogData = it }
+        }
 
         // This returns early when the binding is not available. In that case no listeners or
         // timers are set up.
@@ -95,9 +100,8 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
         if (dialogData.leftTime > 0) {
             countDownTimer?.cancel()
             showView(binding.tvTimeOut)
-            // Both this timer and the sign-reward timer below write to countDownTimer, so when
-            // both start, only the later one is cancelled in onDestroy. The first timer keeps
-            // ticking and dismisses the dialog when it finishes.
+            // This timer and the sign-reward timer below are both cancelled in onDestroy. This
+            // timer dismisses the dialog when it finishes.
             countDownTimer = object : CountDownTimer(dialogData.leftTime * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // The remaining milliseconds are split into hours, minutes and seconds. For
@@ -129,10 +133,10 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
             binding.tvCoin.text = "（${initCoins}币）"
 
             binding.ctvCoin.setRightText("完成充值共得${allCoins}币，倒计时结束后充值仅得${initCoins}币")
-            // This overwrites the leftTime timer reference without cancelling that timer. For
+            // This timer is kept apart from the leftTime timer. For
             // example, if signInfo.leftTime = 30, the label counts down "30s" to "1s" and then
             // becomes invisible, but the space it takes in the layout is kept.
-            countDownTimer = object : CountDownTimer(signInfo.leftTime * 1000, 1000) {
+            signCountDownTimer = object : CountDownTimer(signInfo.leftTime * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val left = millisUntilFinished / 1000
                     binding.ctvCoin.setLeftText("${left}s")
@@ -361,11 +365,11 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
         @JvmStatic
         fun newInstance(data: PayDialogData): PayChargeDialog {
             val bundle = Bundle()
+            bundle.putSerializable("data", data)
             val fragment = PayChargeDialog()
             fragment.arguments = bundle
-            // dialogData is passed as a field and not through the bundle, so it is not restored
-            // after process death. In that case a recreated dialog throws
-            // UninitializedPropertyAccessException.
+            // dialogData is also passed through the bundle, so a recreated dialog reads it from
+            // its arguments after process death.
             fragment.dialogData = data
             return fragment
         }
