@@ -658,6 +658,9 @@ public class ShareDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         initData();
     }
 
