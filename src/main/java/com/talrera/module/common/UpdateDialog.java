@@ -155,6 +155,12 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         context.registerReceiver(receiver, intentFilter);
     }
 
+    @Override
+    public void onDestroy() {
+        context.unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     private class MyBroadCastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
