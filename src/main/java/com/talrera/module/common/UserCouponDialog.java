@@ -64,6 +64,11 @@ public class UserCouponDialog extends CompatDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (coupon == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+
         if(!TextUtils.isEmpty(coupon.coupon_name)){
             tvSpContent.setText(coupon.coupon_name);
         }
