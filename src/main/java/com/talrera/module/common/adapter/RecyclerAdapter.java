@@ -225,12 +225,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         if (state != NORMAL) {
             return state;
         }
-        // The end item is the last position only while more data exists or the end hint is shown;
-        // otherwise the last position may be the foot view.
-        if (!hasMoreData && !showEndHint() || position != getItemCount() - 1) {
-            if (footView != null && position == getItemCount() - 1) {
-                return footType;
-            }
+        // The foot view takes the last position; the end item sits just before it, only while more
+        // data exists or the end hint is shown.
+        if (footView != null && position == getItemCount() - 1) {
+            return footType;
+        }
+        if (!hasMoreData && !showEndHint() || position != getItemCount() - 1 - getFootCount()) {
             return getDefItemViewType(position);
         }
         return endType;
@@ -440,7 +440,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                     notifyItemRangeInserted(oldPosition, newData.size());
                 }
             } else { // 没有更多
-                if (oldHasMore) {
+                if (oldHasMore && showEndHint()) {
+                    notifyItemRangeInserted(oldPosition - 1, newData.size());
+                } else if (oldHasMore) {
                     // The former loading item becomes the first new data row, so it is changed and
                     // only size - 1 rows are inserted after it.
                     notifyItemChanged(oldPosition - 1); // 刷新尾部加载项
@@ -490,7 +492,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public void forceSelectIdenticalItem(T item) {
         int index = getData().indexOf(item);
         // 如果没有找到则选择第一个
-        setSelectItem(Math.max(0, index));
+        setSelectItem(Math.max(0, index) + getTopCount());
     }
 
     public List<T> getData() {
