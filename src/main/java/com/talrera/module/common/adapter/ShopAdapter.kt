@@ -35,6 +35,7 @@ class ShopAdapter(val from:Int, layout: Int, list: List<ShopListEntity.ListBean>
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
         val rbView = helper.getView<NiceRatingBar>(R.id.x7)
         val recyclerView = helper.getView<RecyclerView>(R.id.z1)
         val ivCover = helper.getView<ImageView>(R.id.q7)
