@@ -59,8 +59,8 @@ class FanShangCatchDialog : CompatDialogK<DialogFsCatchBinding>() {
     private val mTimer by lazy { TimeCount(leftTime * 1000L, 1000L) }
 
     /**
-     * This is set only by newInstance and not restored from arguments. If the dialog is recreated
-     * by the system, any access throws UninitializedPropertyAccessException.
+     * This is set only by newInstance and not restored from arguments. A dialog the system
+     * recreates has it unset and dismisses itself in onViewCreated.
      */
     private lateinit var room: EnterRoomInfo.RoomInfo
 
@@ -89,6 +89,10 @@ class FanShangCatchDialog : CompatDialogK<DialogFsCatchBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             // A zero duration would finish at once and draw immediately, so it falls back to 15
             // seconds.
