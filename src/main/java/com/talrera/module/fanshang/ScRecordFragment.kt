@@ -31,11 +31,12 @@ class ScRecordFragment : BaseKotlinFragment<FrScRecordBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): ScRecordFragment {
             val args = Bundle()
+            args.putString("dollId", dollId)
 
             val fragment = ScRecordFragment()
             fragment.arguments = args
-            // The id is kept in a field, not in the arguments bundle, so it is lost if the system
-            // recreates the fragment; request() then reads an uninitialised lateinit and throws.
+            // The id is kept in a field and also in the arguments bundle, so it can be read back
+            // when the system recreates the fragment.
             fragment.dollId = dollId
             return fragment
         }
@@ -48,6 +49,7 @@ class ScRecordFragment : BaseKotlinFragment<FrScRecordBinding>() {
 
     override fun initData() {
         super.initData()
+        arguments?.getString("dollId")?.let { dollId = it }
         viewBinding?.apply {
             rvList.layoutManager = LinearLayoutManager(activity)
             rvList.adapter = adapter
