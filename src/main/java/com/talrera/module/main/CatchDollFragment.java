@@ -365,7 +365,7 @@ public class CatchDollFragment extends BaseFragment<IMainMVP.Model, MainPresente
 
             @Override
             public void onFailure(Call<FloatIconBean> call, Throwable t) {
-                if (showDialog)
+                if (showDialog && getActivity() != null)
                     ((BaseActivity) getActivity()).dismissLoadingProgress();
             }
         });
@@ -430,7 +430,8 @@ public class CatchDollFragment extends BaseFragment<IMainMVP.Model, MainPresente
         switch (event.what) {
             case 2045:
                 // The event refreshes only the page that is currently shown.
-                BaseFragment fg = (BaseFragment) pagerAdapter.getItem(dollPager.getCurrentItem());
+                BaseFragment fg = (BaseFragment) pagerAdapter.instantiateItem(dollPager, dollPager.getCurrentItem());
+                pagerAdapter.finishUpdate(dollPager);
                 fg.refresh(true);
                 break;
             case 2002:
