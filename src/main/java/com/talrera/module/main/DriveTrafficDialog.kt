@@ -32,7 +32,7 @@ class DriveTrafficDialog : CompatDialogK<DialogDriveTrafficBinding>() {
             val fragment = DriveTrafficDialog()
             fragment.arguments = args
             // info is held only as a field and the Bundle stays empty, so a dialog recreated by
-            // the system has no info and the lateinit read in initRecyclerView throws.
+            // the system has no info and is dismissed in onViewCreated.
             fragment.info = info
             return fragment
 
@@ -102,6 +102,10 @@ class DriveTrafficDialog : CompatDialogK<DialogDriveTrafficBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismiss()
+            return
+        }
         initRecyclerView()
     }
 
