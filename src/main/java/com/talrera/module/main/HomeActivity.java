@@ -892,7 +892,8 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
         if (!loginInProgress && !TextUtils.isEmpty(App.myAccount.data.token)) {
             loginInProgress = true;
             // Raising the shared lock flags a login in progress for the IM restart. It is lowered
-            // only after a successful login, at the point where the switch data is requested.
+            // after a successful login, at the point where the switch data is requested, or when
+            // the request fails.
             QuietLoginRunner.lock.locking = true;
             try {
                 HashMap map = new HashMap<>();
@@ -925,6 +926,8 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                         .enqueue(new Callback<Account>() {
                             @Override
                             public void onFailure(Call<Account> call, Throwable t) {
+                                loginInProgress = false;
+                                QuietLoginRunner.lock.locking = false;
                                 dismissLoadingProgress();
                                 ToastUtil.show("登录失败,请重新登录");
                             }
@@ -933,7 +936,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                             public void onResponse(Call<Account> call, Response<Account> response) {
                                 // The guard is released one second after any response, not at
                                 // once, to absorb repeated AutoReLogin events. The failure path
-                                // does not release it.
+                                // releases it at once.
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1128,7 +1131,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                                 if (!TextUtils.isEmpty(App.myAccount.data.switchData.sensitiveWordVersion)) {
                                     MMKV.defaultMMKV().encode("_v_s_w_d", App.myAccount.data.switchData.sensitiveWordVersion);
                                 }
-                                if (!TextUtils.isEmpty(result.data.text)) {
+                                if (result.data != null && !TextUtils.isEmpty(result.data.text)) {
                                     // The server sends the list Base64-encoded, as comma-separated
                                     // words. The decoded string is cached so a matching version
                                     // can skip the request.
@@ -1231,7 +1234,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                     public void onCallback(BaseEntity<TomorrowWelfareInfo> result, int code) {
                         welfareLoading = false;
                         if (code > 0) {
-                            if (result.data.list == null || result.data.list.isEmpty()) {
+                            if (result.data == null || result.data.list == null || result.data.list.isEmpty()) {
                                 back();
                             } else {
                                 TomorrowWelfareInfo.TWelfareInnerInfo item = new TomorrowWelfareInfo.TWelfareInnerInfo();
