@@ -265,11 +265,12 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     /**
-     * Sends the login request. Weixin and phone logins with an empty token are silently ignored,
-     * leaving any loading progress to the caller.
+     * Sends the login request. Weixin and phone logins with an empty token are silently ignored;
+     * the weixin case dismisses the loading progress, the phone case leaves it to the caller.
      */
     public void login1(String loginType, String loginToken, String platNick, String platAvatar, String accessToken, String openId) {
         if (TextUtils.equals("weixin", loginType) && TextUtils.isEmpty(loginToken)) {
+            dismissLoadingProgress();
             return;
         }
         if (TextUtils.equals("phone", loginType) && TextUtils.isEmpty(loginToken)) {
