@@ -215,8 +215,9 @@ public class MainOtherFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void refreshIfNotLoaded() {
-        // Throws if dollType is null, which happens when the fragment was recreated without
-        // newInstance.
+        // dollType is null when the fragment was recreated without newInstance; message 2057
+        // loads it and refreshes then.
+        if (dollType == null) return;
         LogUtil.d("-----refresh-----000-" + isLoaded + "----" + dollType.getTypeName());
         if (!isLoaded) {
             refresh(true);
