@@ -103,6 +103,7 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
     private int pageIndex = 1;     //初始页数
     private List<MainDolls> cachedDolls = new ArrayList<>();   //缓存好的列表
     private boolean isRequesting;
+    private Call dollsCall;
     private List<Integer> playableIndexes = new ArrayList<>();
     private Handler handler = new Handler(Looper.getMainLooper());
     private int lastFirstPosition = -1;
@@ -444,7 +445,7 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
                             return;
                         }
                         TopicInfo data = response.data;
-                        List<TopicInfo.HomeSpecialItemEntity> temp = data.list;
+                        List<TopicInfo.HomeSpecialItemEntity> temp = data == null ? null : data.list;
                         if (temp == null || temp.isEmpty()) {
                             hide(rvNewcomerArea);
                             return;
@@ -483,21 +484,26 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
             return;
         }
 
-        // Only one page request runs at a time. Further calls are dropped until onDollsLoaded
-        // clears the flag.
-        if (isRequesting) {
+        // Only one page request runs at a time. Further page calls are dropped until onDollsLoaded
+        // clears the flag; a refresh replaces the running request and its response is ignored.
+        if (isRequesting && !isRefreshing) {
             return;
         }
 
         isRequesting = true;
         Call wawaData = App.retrofit.create(IMainMVP.Model.class)
                 .getWaWaData(pageIndex, pageSize, dollTypeInfo.getDollType());
+        dollsCall = wawaData;
 
         if (wawaData.isExecuted()) {
             return;
         }
 
-        wawaData.enqueue(new NetCallback<>((entity, code) -> onDollsLoaded(entity, code)));
+        wawaData.enqueue(new NetCallback<>((entity, code) -> {
+            if (dollsCall == wawaData) {
+                onDollsLoaded(entity, code);
+            }
+        }));
 
     }
 
