@@ -72,7 +72,11 @@ public class NewMainAdapter extends BaseMultiItemQuickAdapter<MainDolls, BaseVie
             TXCloudVideoView t = helper.getView(R.id.acl);//设置图像渲染控件
 
             //创建 player 对象
-            V2TXLivePlayer mLivePlayer = new V2TXLivePlayerImpl(mContext);
+            V2TXLivePlayer mLivePlayer = (V2TXLivePlayer) t.getTag(R.id.acl);
+            if (mLivePlayer == null) {
+                mLivePlayer = new V2TXLivePlayerImpl(mContext);
+                t.setTag(R.id.acl, mLivePlayer);
+            }
 
             mLivePlayer.setObserver(new V2TXLivePlayerObserver() {
                 @Override
