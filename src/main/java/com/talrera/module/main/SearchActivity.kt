@@ -195,8 +195,9 @@ class SearchActivity : BaseKotlinActivity<AcSearchBinding>() {
         App.retrofit.create(DollService::class.java).requestRecommendDolls(2)
             .enqueue(object : Tcallback<BaseEntity<RecommendInfo>>() {
                 override fun onCallback(t: BaseEntity<RecommendInfo>?, code: Int) {
-                    if (code > 0 && t != null) {
-                        recommendList = t.data.list as ArrayList<MainDolls>
+                    val list = t?.data?.list as? List<MainDolls>
+                    if (code > 0 && list != null) {
+                        recommendList = list
                     }
                 }
             }.acceptNullData(true))
@@ -224,7 +225,7 @@ class SearchActivity : BaseKotlinActivity<AcSearchBinding>() {
                         hideView(b.clHistory)
                         // itemType is copied from videoType for every item before the list is set
                         // or extended.
-                        val dolls = t?.data?.dolls as List<MainDolls>
+                        val dolls = t?.data?.dolls as? List<MainDolls>
                         if (dolls != null && dolls.size > 0) {
                             for (doll in dolls) {
                                 doll.itemType = doll.videoType
