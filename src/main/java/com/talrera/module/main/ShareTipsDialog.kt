@@ -12,6 +12,7 @@ class ShareTipsDialog : CompatDialogK<DialogShareTipsBinding>() {
         @JvmStatic
         fun newInstance(type: Int = 0): ShareTipsDialog {
             val args = Bundle()
+            args.putInt("type", type)
             val fragment = ShareTipsDialog()
             fragment.arguments = args
             fragment.type = type
@@ -23,6 +24,7 @@ class ShareTipsDialog : CompatDialogK<DialogShareTipsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        type = arguments?.getInt("type", type) ?: type
         val b = getViewBinding() ?: return
         // The word inserted into R.string.t5 depends on type: 0 gives 分享, 1 gives 上传, and any
         // other value gives 保存.
