@@ -93,7 +93,7 @@ public class ShopListActivity extends BaseActivity implements OnLoadMoreListener
             public void onCallback(BaseEntity<MainWrap> result, int code) {
                 // Failed responses, where code is not positive, change nothing. With null data
                 // accepted, result.data may still be null on success.
-                if(code > 0)
+                if(code > 0 && result.data != null)
                 listAdapter.onLoadSuccess(result.data.productList,result.data.more);
             }
         }.acceptNullData(true));
