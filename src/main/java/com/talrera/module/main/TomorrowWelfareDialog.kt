@@ -26,7 +26,7 @@ class TomorrowWelfareDialog : CompatDialogK<DialogTomorrowWelfareBinding>() {
     private var timer: MyTimer? = null
     /**
      * Set by newInstance rather than the arguments Bundle, so a fragment recreated by the system
-     * reaches onViewCreated with list uninitialized and throws.
+     * reaches onViewCreated with list uninitialized and dismisses itself.
      */
     private lateinit var list: List<TomorrowWelfareInfo.TWelfareInnerInfo>
 
@@ -94,6 +94,10 @@ class TomorrowWelfareDialog : CompatDialogK<DialogTomorrowWelfareBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::list.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             rvList.adapter = object :
