@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
             String urlEnter = getIntent().getData().toString();
             if(!TextUtils.isEmpty(urlEnter)){
                 realUrl = urlEnter.substring(urlEnter.indexOf(":"));
-                if (!realUrl.contains("http")){
+                if (!realUrl.startsWith("http")){
                     realUrl = "https" + realUrl;
                 }
             }
