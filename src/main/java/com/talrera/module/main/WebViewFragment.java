@@ -138,7 +138,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadFailed = true;
+            if (request.isForMainFrame()) {
+                loadFailed = true;
+            }
         }
 
         @Override
@@ -198,9 +200,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static void toWebView(Context context, String url) {
-        Intent intent = new Intent(context, WebViewFragment.class);
-        intent.putExtra("url", url);
-        context.startActivity(intent);
+        WebViewActivity.toWebView(context, url);
     }
 
     private void pushClientInfo() {
@@ -322,7 +322,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             String scheme = getActivity().getIntent().getData().toString();
             if (!TextUtils.isEmpty(scheme) && !scheme.startsWith("http")) {
                 scheme = scheme.substring(scheme.indexOf(":"));
-                if (scheme.contains("http")) {
+                if (scheme.startsWith("http")) {
                     currentUrl = scheme;
                 } else {
                     currentUrl = "https" + scheme;
@@ -475,7 +475,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         @JavascriptInterface
         public void hideBackIcon() {
-            iv_back.setVisibility(View.GONE);
+            AppExecutors.mainThread().execute(() -> iv_back.setVisibility(View.GONE));
         }
 
         @JavascriptInterface
@@ -805,6 +805,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 dismissShareTipsDialog();
+                cancelCallback();
+                filePathCallback = null;
+                uploadMessage = null;
                 ToastUtil.show("读取权限被拒绝,无法使用该功能!");
                 EventBus.getDefault().post(MsgEvent.obtain(2065));
             }
