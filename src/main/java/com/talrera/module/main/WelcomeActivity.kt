@@ -63,10 +63,11 @@ class WelcomeActivity : BaseKotlinActivity<ActivityWelcomeBinding>() , IgnorFirs
 
                 500 -> { // 注册用户
                     APPUtils.activateUser()
+                    return
                 }
             }
-            // Every message, including 500, schedules finish one second later. So a 500 that fires
-            // before navigation would also close this screen.
+            // Navigation messages schedule finish one second later. Message 500 returns above, so
+            // it never closes this screen.
             out()
         }
     }
