@@ -15,8 +15,8 @@ import com.talrera.voicebroadcast.databinding.DialogFansBinding
 class FansDialog : CompatDialogK<DialogFansBinding>() {
 
     /**
-     * This is set only through newInstance. A dialog the system recreates from saved state would
-     * reach mData unset and throw.
+     * This is set only through newInstance. A dialog the system recreates from saved state has
+     * mData unset and dismisses itself.
      */
     private lateinit var mData: FansEntity
 
@@ -50,6 +50,11 @@ class FansDialog : CompatDialogK<DialogFansBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::mData.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         showFansInfo()
 
