@@ -76,6 +76,10 @@ class PersonAvatarDialog : CompatDialogK<DialogPersonAvatarBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::list.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
 
         binding.rvList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
