@@ -148,7 +148,7 @@ public class InformActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, Message item) {
                 helper.setText(R.id.a7j, DateUtils.parse(Long.parseLong(item.at) * 1000));
                 helper.setText(R.id.aaz, item.subject);
-                helper.setText(R.id.a78, item.body.replace("#hh$^", "\n"));
+                helper.setText(R.id.a78, TextUtils.isEmpty(item.body) ? "" : item.body.replace("#hh$^", "\n"));
                 helper.setText(R.id.abb, item.button);
                 boolean hasOrderInfo = !TextUtils.isEmpty(item.picture) &&
                         !TextUtils.isEmpty(item.dollName);
@@ -179,13 +179,13 @@ public class InformActivity extends BaseActivity {
                 List<Message> msgs = LitePal.where("to = ? and systemMessageType = ?",
                         Account.curUid() + "@mk",
                         msgType).order("id desc").find(Message.class);
-                adapter.clear();
-                if (msgs != null) {
-                    adapter.addData(msgs);
-                }
                 AppExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.clear();
+                        if (msgs != null) {
+                            adapter.addData(msgs);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });

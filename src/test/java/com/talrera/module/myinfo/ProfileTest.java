@@ -134,7 +134,7 @@ public class ProfileTest extends AppTestBase {
         MyIMReceiverHandler receiver = new MyIMReceiverHandler();
         receiver.handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m0\">"
                 + "<at>1699990000</at><systemMessageType>order</systemMessageType><subject>签收提醒</subject>"
-                + "<body>请及时签收</body><button>查看</button></message>"); // no link
+                + "<button>查看</button></message>"); // no body, no link
         receiver.handleMsgReceived("<message from=\"system@mk\" to=\"" + uid + "@mk\" type=\"system\" message_id=\"m1\">"
                 + "<at>1700000000</at><systemMessageType>order</systemMessageType><subject>发货通知</subject>"
                 + "<body>您的娃娃已发货</body><url>app://editAddr</url><orderid>9001</orderid><button>查看</button></message>");
@@ -154,6 +154,7 @@ public class ProfileTest extends AppTestBase {
         RecyclerView messages = inform.findViewById(R.id.xg);
         idleUntil(() -> row(messages, 1) != null && "发货通知".contentEquals(((TextView) row(messages, 0).findViewById(R.id.aaz)).getText()));
         assertFalse(row(messages, 1).findViewById(R.id.abb).isShown()); // the message with no link
+        assertEquals("", ((TextView) row(messages, 1).findViewById(R.id.a78)).getText().toString()); // nor body
         screen("inform", messages);
         tap(row(messages, 0));
         idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("submitId=S9001")));
