@@ -40,10 +40,11 @@ class OrderChildFragment : RefreshFragment(), OnLoadMoreListener {
         @JvmStatic
         fun newInstance(param1: Int): OrderChildFragment {
             val args = Bundle()
+            args.putInt("status", param1)
             val fragment = OrderChildFragment()
             fragment.arguments = args
-            // status is set as a field, not put into the arguments bundle, so it is not restored
-            // if the system recreates the fragment and drops back to 0.
+            // status is also kept in the arguments bundle, so it is restored in onCreate if the
+            // system recreates the fragment.
             fragment.status = param1
             return fragment
         }
@@ -60,6 +61,11 @@ class OrderChildFragment : RefreshFragment(), OnLoadMoreListener {
 
     // 当前Fragment是否处于可见状态标志
     var currentFragmentVisible: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        status = arguments?.getInt("status", status) ?: status
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
