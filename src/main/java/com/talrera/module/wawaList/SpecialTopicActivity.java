@@ -117,8 +117,8 @@ public class SpecialTopicActivity extends BaseActivity implements BaseQuickAdapt
                 .enqueue(new Callback<ThematicDollList>() {
                     @Override
                     public void onResponse(Call<ThematicDollList> call, Response<ThematicDollList> response) {
-                        // A missing body or data object throws here and is only printed, which
-                        // leaves load-more neither completed nor ended.
+                        // A missing body or data object throws here; it is printed and load-more
+                        // is marked as failed.
                         try {
                             tvTitle.setText(response.body().data.title);
                             ImageUtil.loadImg(topImg, response.body().data.banner);
@@ -138,14 +138,14 @@ public class SpecialTopicActivity extends BaseActivity implements BaseQuickAdapt
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mainAdapter.loadMoreFail();
                         }
                     }
 
-                    // Failures are ignored, so the spinner for load-more stays in its loading
-                    // state.
+                    // Failures mark load-more as failed, so the adapter shows its retry state.
                     @Override
                     public void onFailure(Call<ThematicDollList> call, Throwable t) {
-
+                        mainAdapter.loadMoreFail();
                     }
                 });
     }
