@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus
  */
 class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
     /**
-     * Like leftTime and resetTime, set only in newInstance and not kept in the arguments.
+     * Set in newInstance and kept in the arguments; leftTime and resetTime are set only in newInstance.
      */
     private lateinit var orderId: String
     private var leftTime: Long = 0
@@ -41,6 +41,7 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
         fun newInstance(orderId: String, leftTime: Long, resetTime: Boolean): BajiQueryDialog {
 
             val args = Bundle()
+            args.putString("orderId", orderId)
             val fragment = BajiQueryDialog()
             fragment.arguments = args
             fragment.orderId = orderId
@@ -53,6 +54,7 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        orderId = arguments?.getString("orderId") ?: ""
         if(resetTime){
             leftTime = 0
         }
