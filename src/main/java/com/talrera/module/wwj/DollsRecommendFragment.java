@@ -69,7 +69,7 @@ public class DollsRecommendFragment extends BaseFragment {
         if (wwjFrg != null && MyContext.gameState.isPlaying()) {// 正在游戏中
         } else {
             // A tap on the doll of the room already open only shows a toast and does not navigate.
-            if (TextUtils.equals(wwjFrg.infos.roomInfo.dollId, dollId)) {
+            if (wwjFrg != null && TextUtils.equals(wwjFrg.infos.roomInfo.dollId, dollId)) {
                 ToastUtil.show("您当前就在此房间");
                 return;
             }
@@ -83,13 +83,18 @@ public class DollsRecommendFragment extends BaseFragment {
         Bundle args = new Bundle();
         DollsRecommendFragment fragment = new DollsRecommendFragment();
         fragment.setArguments(args);
-        // Stored on the field only, not in the arguments bundle.
+        // Stored on the field and in the arguments bundle so it survives recreation.
+        args.putInt("position", position);
         fragment.position = position;
         return fragment;
     }
 
     @Override
     protected void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            position = args.getInt("position", position);
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         adapter = new MyRecommendAdapter(getContext(), R.layout.gr);
