@@ -144,9 +144,9 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
             var recyclerRatio = "269:209"
             var dividerEdge = 0
 
-            // Throws if freeAwards was never set. Sizes other than 1 or 2 keep the default image,
+            // A missing freeAwards list and sizes other than 1 or 2 keep the default image,
             // padding and ratio.
-            when (freeAwards!!.size) {
+            when (freeAwards?.size) {
                 2 -> {
                     image = R.drawable.th
                     dividerEdge =  App.mContext.resources.getDimensionPixelSize(R.dimen.xx)
