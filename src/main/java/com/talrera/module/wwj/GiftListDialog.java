@@ -129,6 +129,9 @@ public class GiftListDialog extends CompatDialog {
                                                     // Only code 200 counts as success; it posts event
                                                     // 2044 and closes the dialog, and any other code
                                                     // shows the server message.
+                                                    if (response.body() == null) {
+                                                        return;
+                                                    }
                                                     if (response.body().code == 200) {
                                                         EventBus.getDefault().post(MsgEvent.obtain(2044));
                                                         ToastUtil.show("选款成功，可前往我的娃娃列表查看");
