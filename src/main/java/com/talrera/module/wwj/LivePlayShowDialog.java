@@ -86,9 +86,9 @@ public class LivePlayShowDialog extends CompatDialog {
                             // laid out at zero size.
                             urlDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             urlDrawable.setDrawable(drawable);
-                            // Invalidating redraws the text so the loaded image shows up; a failed
-                            // load leaves the empty holder.
-                            tvContent.invalidate();
+                            // Setting the text again lays it out anew so the loaded image shows up;
+                            // a failed load leaves the empty holder.
+                            tvContent.setText(tvContent.getText());
                         }
 
                         @Override
