@@ -27,7 +27,7 @@ class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
 
     /**
      * Set only by newInstance, not from arguments, so a dialog recreated by the system after
-     * process death has no info and onViewCreated would throw.
+     * process death has no info and onViewCreated dismisses it.
      */
     private lateinit var info: EnterRoomInfo.RoomInfo
 
@@ -41,6 +41,11 @@ class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = viewBinding?: return
+
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         binding.tvName.text = info.name
 
