@@ -12,8 +12,8 @@ import com.talrera.voicebroadcast.databinding.DialogLiveRoomTipsBinding
 class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
 
     /**
-     * Assigned only in newInstance; a system-recreated instance would fail on first access in
-     * onViewCreated.
+     * Assigned in newInstance and restored from the arguments in onViewCreated, so a
+     * system-recreated instance still has it.
      */
     private lateinit var pic: String
 
@@ -21,6 +21,8 @@ class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = viewBinding ?: return
+
+        pic = arguments?.getString(KEY_PIC) ?: return
 
         ImageUtil.loadInto(this, pic, binding.base)
 
@@ -38,9 +40,12 @@ class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
 
     companion object {
 
+        private const val KEY_PIC = "pic"
+
         @JvmStatic
         fun newInstance(pic: String): LiveRoomTipsDialog {
             val args = Bundle()
+            args.putString(KEY_PIC, pic)
             val fragment = LiveRoomTipsDialog()
             fragment.arguments = args
             fragment.pic = pic
