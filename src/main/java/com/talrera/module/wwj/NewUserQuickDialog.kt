@@ -141,6 +141,10 @@ class NewUserQuickDialog : CompatDialogK<DialogNewUserFiveMinOverBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = viewBinding ?: return
+        if (!::data.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Fold state is read fresh on each view creation, so a recreated view loses a previous
         // unfold.
