@@ -75,8 +75,12 @@ public class PlayRoomGuideDialog extends CompatDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The guide list is a comma-separated string chosen by the current screen type;
-        // "a.jpg,b.jpg" yields two pages. split never returns null, so only an empty first entry
-        // aborts.
+        // "a.jpg,b.jpg" yields two pages. split never returns null, so only a missing entity or an
+        // empty first entry aborts.
+        if (playType == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         String[] imgs = MyContext.gameState.screenType == GameState.ScreenType.SMALL ? playType.smallGuideImg.split(",") : playType.bigGuideImg.split(",");
         if (imgs == null || TextUtils.isEmpty(imgs[0])) {
             dismissAllowingStateLoss();
