@@ -12,7 +12,7 @@ class RecommendDialog : CompatDialogK<DialogRecommendBinding>(){
 
     /**
      * Set only by newInstance and never written into the arguments Bundle, so a dialog recreated
-     * by the system after process death reaches onViewCreated with this uninitialized and throws.
+     * by the system after process death reaches onViewCreated with this uninitialized and is dismissed.
      */
     private lateinit var info : FreeRoomInfo
 
@@ -29,6 +29,10 @@ class RecommendDialog : CompatDialogK<DialogRecommendBinding>(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         getViewBinding()?.run {
             // Binding is skipped entirely when getViewBinding returns null, leaving the confirm
