@@ -326,7 +326,7 @@ public class ShowBoxBuyDialog extends ExposedDialogFragment implements IBuyCoinM
         if (view.getId() == R.id.n9 || view.getId() == R.id.qo) {
             if (adapter.getSelectItem() == null) return;
             // orderSuccess is set optimistically before the order exists and cleared if order
-            // creation fails. It decides whether the countdown's end dismisses the dialog or
+            // creation fails and no earlier order was created. It decides whether the countdown's end dismisses the dialog or
             // starts an order query.
             orderSuccess = true;
             MsgEvent event = new MsgEvent();
@@ -350,7 +350,7 @@ public class ShowBoxBuyDialog extends ExposedDialogFragment implements IBuyCoinM
                             waWaFragment.bajiResultInfo.tempOrderId.add(orderNo);
                         }
                     } else {
-                        orderSuccess = false;
+                        orderSuccess = waWaFragment != null && !waWaFragment.bajiResultInfo.tempOrderId.isEmpty();
                     }
                 }
             });
