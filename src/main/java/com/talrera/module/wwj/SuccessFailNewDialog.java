@@ -143,6 +143,7 @@ public class SuccessFailNewDialog extends ExposedDialogFragment implements View.
             if (reserveCount > 0) {
                 // Only the count is written here. The tips view keeps whatever text the layout
                 // gave it.
+                showView(tvReversePeople, tvReverseTips);
                 tvReversePeople.setText("" + reserveCount);
             } else {
                 hideView(tvReversePeople, tvReverseTips);
