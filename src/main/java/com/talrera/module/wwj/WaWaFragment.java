@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -493,8 +494,11 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             TRTCStatistics ping = PingManager.INSTANCE.ping();
             logNetworkQuality(ping);
             // Reschedules itself on msgPing (2000) every 2 seconds, so pinging continues until
-            // that message is removed from this handler.
-            sendEmptyMessageDelayed(2000, 2000);//每隔2秒ping一次
+            // that message is removed from this handler or the fragment is destroyed.
+            post(() -> {
+                if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
+                    sendEmptyMessageDelayed(2000, 2000);//每隔2秒ping一次
+            });
         }
 
         @Override
@@ -2963,9 +2967,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 playEffectSound(0);
                 break;
             case R.id.p2:
-                // This assumes countDownTimer was created before the close button can be pressed.
-                // A null timer here throws.
-                countDownTimer.cancel();
+                // countDownTimer exists only when the limited-buy data had a countdown.
+                if (countDownTimer != null) countDownTimer.cancel();
                 consLimitBuy.setVisibility(View.INVISIBLE);
                 break;
             case R.id.g6:
@@ -4022,7 +4025,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             loadMyLeBi();
         } else if (msgEvent.what == 2050) {
             if (consLimitBuy.getVisibility() == View.VISIBLE) {
-                countDownTimer.cancel();
+                if (countDownTimer != null) countDownTimer.cancel();
                 consLimitBuy.setVisibility(View.INVISIBLE);
             }
         } else if (msgEvent.what == 2053) {
@@ -4056,9 +4059,9 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             }
         }
 
-        // firstGameData is cleared to null on event 2053, so this call throws if a hold IQ arrives
-        // after that event.
-        if (firstGameData.isPromoteCharge()) {
+        // firstGameData is cleared to null on event 2053 and is null until the first request
+        // returns.
+        if (firstGameData != null && firstGameData.isPromoteCharge()) {
             APPUtils.reportEvent("hold_newuser_button_succeeded");
         }
     }
@@ -4563,7 +4566,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     }
 
     private void onSelectGiftClick(View view) {
-        GiftListDialog.newInstance(catchId, false, room.dollId).showAllowingLoss(getChildFragmentManager(), null);
+        GiftListDialog.newInstance(room.dollId, false, catchId).showAllowingLoss(getChildFragmentManager(), null);
     }
 
     private void onGiftDismiss(DialogInterface dialog) {

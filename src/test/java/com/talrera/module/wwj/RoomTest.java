@@ -350,6 +350,31 @@ public class RoomTest extends AppTestBase {
         screen("room-trial-award", awards.getView());
     }
 
+    @Test
+    public void aMixDollsCatcherWhoClosesTheResultPicksAStyleAmongItsDolls() throws Exception {
+        signIn("13700137001");
+        State.User me = server.state.find(u -> u.phone.equals("13700137001"));
+        server.state.machines.get("m5").put("plays", 2L); // the next round on m5 (mix doll 301) is a hit
+        WaWaFragment fragment = enterRoom("r5", 301, HomeActivity.class);
+        idleUntil(() -> IMClient.getIns().isIMConnected());
+        MessageDialog tip = awaitDialog(fragment, MessageDialog.class); // a mix room's first visit: 温馨提示
+        tap(tip.getView().findViewById(R.id.wc)); // 我知道了
+        idleUntil(() -> dialog(fragment, MessageDialog.class) == null);
+        tap(fragment.getView().findViewById(R.id.y9));
+        idleUntil(() -> fragment.mState.isPlaying());
+        tap(fragment.getView().findViewById(R.id.oj));
+        tap(awaitDialog(fragment, SuccessFailNewDialog.class).getView().findViewById(R.id.nw)); // closed, no style picked
+        tap(awaitDialog(fragment, MessageDialog.class).getView().findViewById(R.id.wc)); // 立即选款 (or 要随机款)
+        RecyclerView styles = awaitDialog(fragment, GiftListDialog.class).getView().findViewById(R.id.xi);
+        idleUntil(() -> styles.getChildCount() == 2); // doll 301's dolls: 102, and 201 sold out
+        screen("room-mix-styles", styles);
+        tap(row(styles, 0).findViewById(R.id.ady));
+        MessageDialog[] sure = new MessageDialog[1];
+        idleUntil(() -> (sure[0] = find(room.get().getSupportFragmentManager(), MessageDialog.class)) != null && sure[0].getView() != null);
+        tap(sure[0].getView().findViewById(R.id.wc));
+        idleUntil(() -> me.orders.stream().anyMatch(o -> "102".equals(o.get("dollId"))));
+    }
+
     private static <T extends Fragment> T dialog(WaWaFragment fragment, Class<T> type) {
         return find(fragment.getChildFragmentManager(), type);
     }
