@@ -125,11 +125,13 @@ public class WaWaLiveRoomActivity extends BaseActivity {
     private void exitRoom() {
         // The leave-room request is fire-and-forget. Its result is ignored and null data is
         // accepted so an empty body is not treated as an error.
-        App.retrofit.create(IWawaMVP.Model.class).outRoom(info.roomInfo.roomId, info.roomInfo.dollId).enqueue(new Tcallback<BaseEntity<String>>() {
-            @Override
-            public void onCallback(BaseEntity<String> result, int code) {
-            }
-        }.acceptNullData(true));
+        if (info != null) {
+            App.retrofit.create(IWawaMVP.Model.class).outRoom(info.roomInfo.roomId, info.roomInfo.dollId).enqueue(new Tcallback<BaseEntity<String>>() {
+                @Override
+                public void onCallback(BaseEntity<String> result, int code) {
+                }
+            }.acceptNullData(true));
+        }
         EventBus.getDefault().post(1003);
         // Event 2045 is posted only if a change-doll message was received during this visit. It
         // must run before resetRoom clears that flag.
