@@ -181,7 +181,14 @@ public class APPUtils {
                 MiniManager.getInstance().openUniToPath(MiniPath.GOTO_APPEAL);
                 break;
             case "goodDetail":
-                App.chargeRetrofit.create(DollService.class).commitOrder(1, Integer.parseInt(getValueByName(url, "spuId")), 1, "", "", 0, 0)
+                int spuId;
+                try {
+                    spuId = Integer.parseInt(getValueByName(url, "spuId"));
+                } catch (NumberFormatException e) {
+                    LogUtil.e("dealUrl: bad spuId in " + url);
+                    return;
+                }
+                App.chargeRetrofit.create(DollService.class).commitOrder(1, spuId, 1, "", "", 0, 0)
                         .enqueue(new Tcallback<BaseEntity<ConfirmOrderVo>>() {
                             @Override
                             public void onCallback(BaseEntity<ConfirmOrderVo> res, int code) {
