@@ -219,7 +219,10 @@ public class FileUtil {
         XXPermissions.with(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
-                File fileDir = getOutputPath(activity, Environment.DIRECTORY_PICTURES);
+                File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                if (!fileDir.isDirectory()) {
+                    fileDir.mkdirs();
+                }
                 String suffix;
                 if (format == Bitmap.CompressFormat.PNG) {
                     suffix = ".png";
@@ -379,6 +382,7 @@ public class FileUtil {
         if (file.exists()) {
             file.delete();
         }
+        boolean saved = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Closing and gallery insertion happen only when compress succeeds. A failed compress
@@ -386,6 +390,7 @@ public class FileUtil {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                saved = true;
                 MediaStore.Images.Media.insertImage(act.getContentResolver(), file.getAbsolutePath(), bitName, null);
             }
         } catch (FileNotFoundException e) {
@@ -396,9 +401,11 @@ public class FileUtil {
             e.printStackTrace();
         }
 
-        // The scan broadcast and success toast are sent even when writing failed.
-        act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
-        ToastUtil.show(act.getString(R.string.s1));
+        // The scan broadcast and success toast are sent only when the file was written.
+        if (saved) {
+            act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
+            ToastUtil.show(act.getString(R.string.s1));
+        }
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
