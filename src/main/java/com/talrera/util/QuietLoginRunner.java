@@ -63,6 +63,7 @@ public class QuietLoginRunner implements Runnable {
                     });
             return;
         }
+        lock.locking = false;
         Intent intent = new Intent(App.mContext, LoginActivity.class);
         // CLEAR_TASK together with NEW_TASK clears the existing task, as starting from the
         // application context needs NEW_TASK.
