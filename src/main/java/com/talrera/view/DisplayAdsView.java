@@ -236,8 +236,7 @@ public class DisplayAdsView extends FrameLayout {
     };
 
     public void load(List<FloatIconBean.Data.Dollpage> datas) {
-        // On empty input the view is hidden, but setup still runs; new ArrayList(null) throws when
-        // datas is null.
+        // On empty input the view is hidden, but setup still runs; a null list is treated as empty.
         if (datas == null || datas.size() == 0) {
             this.setVisibility(GONE);
         }
@@ -245,7 +244,7 @@ public class DisplayAdsView extends FrameLayout {
             dollPages.clear();
         }
         // Copied, so adding the wrap entries below leaves the caller's list unchanged.
-        dollPages = new ArrayList<>(datas);
+        dollPages = datas == null ? new ArrayList<FloatIconBean.Data.Dollpage>() : new ArrayList<>(datas);
         // Each call replaces the layout inflated into this view and its pages, then rebinds.
         removeAllViews();
         pageViews.clear();
@@ -295,8 +294,7 @@ public class DisplayAdsView extends FrameLayout {
             // 1.
             msg.arg1 = viewPager.getCurrentItem() + 1;
             scrollHandler.sendMessage(msg);
-            // Reposts itself every 3 s. Nothing here ever removes it, and it keeps the view alive
-            // through the handler.
+            // Reposts itself every 3 s until the view is detached from its window.
             scrollHandler.postDelayed(this, 3000);
         }
     };
@@ -308,6 +306,19 @@ public class DisplayAdsView extends FrameLayout {
         // Removed first so repeated loads never run two tickers at once.
         scrollHandler.removeCallbacks(autoScrollTask);
         scrollHandler.post(autoScrollTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollHandler.removeCallbacks(autoScrollTask);
+        scrollHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     private void buildGuideDots() {
