@@ -370,6 +370,7 @@ public class DropView extends View {
         animator.cancel();
     }
     public void restartRain() {
+        lastFrameTime = SystemClock.elapsedRealtime();
         animator.start();
     }
 
