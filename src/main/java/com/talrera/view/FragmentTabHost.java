@@ -88,6 +88,9 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
                 transaction.hide(current);
             }
             if (tab.fragment == null) {
+                tab.fragment = manager.findFragmentByTag(tab.tag);
+            }
+            if (tab.fragment == null) {
                 tab.fragment = manager.getFragmentFactory().instantiate(getContext().getClassLoader(), tab.type.getName());
                 tab.fragment.setArguments(tab.args);
                 transaction.add(containerId, tab.fragment, tab.tag);
