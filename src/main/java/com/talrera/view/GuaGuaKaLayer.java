@@ -35,7 +35,9 @@ public class GuaGuaKaLayer extends View {
 
     private Resources resources;
 
-    private boolean completed = false;
+    private volatile boolean completed = false;
+
+    private volatile Bitmap checkBitmap;
 
     private boolean touching = false;
 
@@ -128,19 +130,20 @@ public class GuaGuaKaLayer extends View {
             case MotionEvent.ACTION_MOVE:
                 int disX = Math.abs(x - lastX);
                 int disY = Math.abs(y - lastY);
-                // Moves of 3 px or less on both axes add no segment, though last position still
-                // advances.
+                // Moves of 3 px or less on both axes add no segment, and last position stays until
+                // the finger has moved further.
                 if (disX > 3 || disY > 3) {
                     path.lineTo(x, y);
+                    lastX = x;
+                    lastY = y;
                 }
-                lastX = x;
-                lastY = y;
                 touching = true;
                 break;
             case MotionEvent.ACTION_UP:
                 touching = false;
                 // Counting every pixel runs off the UI thread; each finger lift starts a new
                 // checker thread.
+                checkBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 new Thread(completeChecker).start();
                 break;
             default:
@@ -150,16 +153,15 @@ public class GuaGuaKaLayer extends View {
         return true;
     }
 
-    private int[] pixels;
-
     private Runnable completeChecker = new Runnable() {
         @Override
         public void run() {
-            int width = getWidth();
-            int height = getHeight();
+            Bitmap snapshot = checkBitmap;
+            int width = snapshot.getWidth();
+            int height = snapshot.getHeight();
             float area = width * height;
-            pixels = new int[(int) area];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            int[] pixels = new int[(int) area];
+            snapshot.getPixels(pixels, 0, width, 0, 0, width, height);
             float transPixels = 0;
             for (int w = 0; w < width; w++) {
                 for (int h = 0; h < height; h++) {
