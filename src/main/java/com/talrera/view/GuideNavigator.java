@@ -72,7 +72,8 @@ public class GuideNavigator extends LinearLayout {
      */
     public void onPageSelected(int pos) {
         // Calling this before build(), or with more pages than children, makes getChildAt return
-        // null and this fails; currentPos is never updated here.
+        // null and this fails.
+        currentPos = pos;
         for (int i = 0; i < pageSize; i++) {
             if (i == pos) {
                 ((ImageView) getChildAt(i)).setImageResource(selectedBg);
