@@ -63,6 +63,12 @@ public class HexagonView extends View {
     boolean pressed = false;
     public HexagonView(Context context) {
         super(context);
+        pressAnimation = new ScaleAnimation(1f,0.9f,1f,0.9f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        pressAnimation.setDuration(30);
+        pressAnimation.setFillAfter(true);
+        releaseAnimation = new ScaleAnimation(0.9f,1f,0.9f,1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        releaseAnimation.setDuration(30);
+        releaseAnimation.setFillAfter(true);
     }
 
     public HexagonView(Context context, AttributeSet attrs) {
@@ -227,6 +233,7 @@ public class HexagonView extends View {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 // lasso is only set in onDraw, so a touch before the first draw throws.
+                lasso.setLassoList(lassopoints);
                 if(lasso.contains(event.getX(),event.getY()))
                     pressed = true;
                 else pressed = false;
@@ -234,6 +241,7 @@ public class HexagonView extends View {
                     startAnimation(pressAnimation);
                 break;
             case MotionEvent.ACTION_MOVE:
+                lasso.setLassoList(lassopoints);
                 if(lasso.contains(event.getX(),event.getY()))
                     pressed = true;
                 else pressed = false;
