@@ -120,9 +120,10 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
             }
         }
         if (useImg) {
-            // Assumes indicatorImg exists whenever useImg is on; unlike onSelected, there is no
-            // null check here.
-            indicatorImg.setVisibility(GONE);
+            // As in onSelected, indicatorImg may be absent from the layout.
+            if (indicatorImg != null) {
+                indicatorImg.setVisibility(GONE);
+            }
         }
         if (useShadow) {
             textView.setShadowLayer(0f, 0, 0, Color.TRANSPARENT);
