@@ -116,9 +116,8 @@ public class ShapeText extends AppCompatTextView {
                             canvas.drawLine(0, bounds.centerY(), bounds.right, bounds.centerY(), currentPaint);
                             break;
                         default:
-                            // The path is built only in onSizeChanged. Calling setShape or
-                            // setRadius later does not rebuild it, so these shapes keep their old
-                            // outline until the size changes.
+                            // The path is built in onSizeChanged. Calling setShape or setRadius
+                            // after layout rebuilds it at the current size.
                             canvas.drawPath(path, currentPaint);
                             break;
                     }
@@ -225,17 +224,27 @@ public class ShapeText extends AppCompatTextView {
     }
 
     /**
-     * Only the Round shape reads the radius at draw time. Path-based shapes pick up the new radius
-     * at the next size change.
+     * Only the Round shape reads the radius at draw time. Path-based shapes get their path rebuilt
+     * at the current size.
      */
     public void setRadius(float radius){
         this.radius = radius;
+        rebuildForCurrentSize();
         invalidate();
     }
 
     public void setShape(Shape shape){
         this.shape = shape;
+        rebuildForCurrentSize();
         invalidate();
+    }
+
+    private void rebuildForCurrentSize() {
+        int w = getWidth();
+        int h = getHeight();
+        if (w > 0 && h > 0) {
+            onSizeChanged(w, h, w, h);
+        }
     }
 
     public ShapeText(Context context) {
