@@ -16,6 +16,7 @@ public class ScaleLayoutManager extends LinearLayoutManager {
     private final int itemSpace;
     private float minScale = 0.8f;
     private int maxVisibleItemCount = Integer.MAX_VALUE;
+    private RecyclerView.ItemDecoration spaceDecoration;
 
     public ScaleLayoutManager(Context context, int itemSpace) {
         super(context, HORIZONTAL, false);
@@ -35,13 +36,23 @@ public class ScaleLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         if (itemSpace != 0) {
-            view.addItemDecoration(new RecyclerView.ItemDecoration() {
+            spaceDecoration = new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
                     if (getOrientation() == HORIZONTAL) outRect.right = itemSpace;
                     else outRect.bottom = itemSpace;
                 }
-            });
+            };
+            view.addItemDecoration(spaceDecoration);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (spaceDecoration != null) {
+            view.removeItemDecoration(spaceDecoration);
+            spaceDecoration = null;
         }
     }
 
