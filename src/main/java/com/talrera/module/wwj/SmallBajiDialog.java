@@ -222,7 +222,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
             waWaFragment.bajiResultInfo.tempOrderId.add(orderId);
           }
         } else {
-          SmallBajiDialog.this.paySuccess = false;
+          SmallBajiDialog.this.paySuccess = waWaFragment != null && !waWaFragment.bajiResultInfo.tempOrderId.isEmpty();
         }
       }
 
