@@ -28,8 +28,8 @@ import kotlin.jvm.JvmStatic
 class LimitTimeLiveRoomDialog : CompatDialogK<DialogLimitTimeLiveRoomBinding>() {
 
     /**
-     * Set only through newInstance; the dialog fails on first access if it was created another
-     * way, for example when the system recreates the fragment.
+     * Set only through newInstance; a dialog the system recreates without it dismisses itself in
+     * onViewCreated.
      */
     lateinit var timeOutEntity: TimeOutEntity
     var payType = 0
@@ -172,6 +172,10 @@ class LimitTimeLiveRoomDialog : CompatDialogK<DialogLimitTimeLiveRoomBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::timeOutEntity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.let {
             foldWechat = App.myAccount.data.switchData.firstPopFoldWechat

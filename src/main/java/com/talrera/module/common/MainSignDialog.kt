@@ -90,6 +90,10 @@ class MainSignDialog : CompatDialogK<DialogMainSignBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding
         if (binding != null) {
 

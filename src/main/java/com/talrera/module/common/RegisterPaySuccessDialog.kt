@@ -23,7 +23,7 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
             val fragment = RegisterPaySuccessDialog()
             fragment.arguments = args
             // info is kept only in a field and not in the arguments, so it is not restored after
-            // recreation and the lateinit read would throw.
+            // recreation and the dialog dismisses itself.
             fragment.info = info
             return fragment
         }
@@ -31,6 +31,10 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.run {
             val purchaseFavor = info.purchaseFavor

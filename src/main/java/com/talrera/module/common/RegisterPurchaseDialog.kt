@@ -54,6 +54,10 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::registerPackage.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         wxDisplayMode = App.myAccount.data.switchData.firstPopFoldWechat
         if (!registerPackage.buyPic.isNullOrEmpty()) ImageUtil.loadInto(this, registerPackage.buyPic, binding.base)

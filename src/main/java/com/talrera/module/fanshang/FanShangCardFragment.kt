@@ -32,8 +32,8 @@ import de.greenrobot.event.EventBus
 class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
 
     /**
-     * Set only through newInstance and not restored from arguments, so a recreated instance hits
-     * an uninitialized property.
+     * Set only through newInstance and not restored from arguments, so a recreated instance
+     * dismisses itself in onViewCreated.
      */
     private lateinit var lotteryResultInfo: LotteryResultInfo
 
@@ -139,6 +139,10 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::lotteryResultInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             close.isEnabled = false
             // Five seconds with one second ticks: the title counts 4, 3, 2, 1 seconds as the

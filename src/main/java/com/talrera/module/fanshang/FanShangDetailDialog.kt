@@ -48,6 +48,10 @@ class FanShangDetailDialog() : CompatDialogK<DialogFanshangDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::lotteryVos.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             tvPointValue.text = "${lotteryVos.point}积分"
             tvProbabilityValue.text =

@@ -33,6 +33,10 @@ class DollsDetailDialog : CompatDialogK<DialogDollsDetailFullBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             // A dollType of 2 always gets zero postage; every other type uses the room's
             // postageNum.
@@ -124,7 +128,7 @@ class DollsDetailDialog : CompatDialogK<DialogDollsDetailFullBinding>() {
             val fragment = DollsDetailDialog()
             fragment.arguments = args
             // room is held only in a field, not in the arguments bundle; if the system recreates
-            // the dialog, the lateinit room is unset and reading it in onViewCreated throws.
+            // the dialog, room is unset and onViewCreated dismisses it.
             fragment.room = room
             return fragment
         }

@@ -68,6 +68,10 @@ class FailDialog : CompatDialogK<DialogCatchFailBinding>(), View.OnClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameResultIq.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.let { binding ->
             binding.negative.setOnClickListener(this)
             binding.positive.setOnClickListener(this)

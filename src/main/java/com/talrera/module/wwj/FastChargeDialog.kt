@@ -25,8 +25,8 @@ import de.greenrobot.event.EventBus
  */
 class FastChargeDialog : CompatDialogK<DialogRoomWindowBinding>() {
     /**
-     * Set only by newInstance; a dialog created any other way would crash when the list is first
-     * read.
+     * Set only by newInstance; a dialog the system recreates without it dismisses itself in
+     * onViewCreated.
      */
     private lateinit var fastAmount: List<PurchaseEntity>
     private lateinit var payReq: PayReqV2
@@ -37,6 +37,10 @@ class FastChargeDialog : CompatDialogK<DialogRoomWindowBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::fastAmount.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         foldWechatState = App.myAccount.data.switchData.firstPopFoldWechat
         payReq = PayReqV2().apply { productType = "0" }
 

@@ -54,7 +54,7 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
             val fragment = FreePurchaseDialog()
             fragment.arguments = args
             // purchaseFavor is kept only on the instance and is not written to arguments, so a
-            // fragment recreated by the system would reach onViewCreated with it uninitialized.
+            // fragment recreated by the system reaches onViewCreated without it and is dismissed.
             fragment.purchaseFavor = freeAward
             return fragment
         }
@@ -112,6 +112,10 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::purchaseFavor.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val d = viewBinding ?: return
         wechatFoldState = App.myAccount.data.switchData.firstPopFoldWechat
 

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class GiftDetailDialog : CompatDialogK<DialogGiftDetailBinding>() {
 
     /**
-     * Set only through newInstance; it is not restored from arguments, so a recreated dialog would
-     * throw when reading it.
+     * Set only through newInstance; it is not restored from arguments, so a recreated dialog
+     * dismisses itself in onViewCreated.
      */
     private lateinit var dollId: String
     private var title: String? = null
@@ -59,6 +59,10 @@ class GiftDetailDialog : CompatDialogK<DialogGiftDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::dollId.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.run {
 
