@@ -272,7 +272,7 @@ class ShopMallNewFragment : BaseKotlinFragment<FrShopmallNewBinding>(), OnRefres
         // Only the first page of up to 20 items is requested.
         service.reqShopListData(_type ,1,1,20).enqueue(object : Tcallback<BaseEntity<MainWrap>>() {
             override fun onCallback(data: BaseEntity<MainWrap>?, code: Int) {
-                if (code > 0) {
+                if (code > 0 && data?.data != null) {
                     val vb = viewBinding ?: return
                     val list = data?.data?.productList as List<MainItemBean>
                     // Type -30 only fills the new-arrivals header from its first item; the hot

@@ -274,11 +274,9 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                             entity: BaseEntity<Address>?,
                             i: Int
                         ) {
-                            if (i <= 0) {
+                            if (i <= 0 || entity?.data == null) {
                                 return
                             }
-                            // The cast throws when data is null, even though acceptNullData lets
-                            // null data reach this callback.
                             address = entity?.data as Address
                             // An address the user picks from the list is treated as passing the
                             // check immediately, without running AddressChecker on it.
