@@ -431,9 +431,8 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             ToastUtil.show("登录失败");
             return;
         }
-        String str = thirdPartyRespond.platform;
-        str.hashCode();
-        if (str.equals("wx")) {
+        String platform = thirdPartyRespond.platform;
+        if (platform.equals("wx")) {
             // A nick shorter than one character, i.e. empty, gets a single space appended.
             this.nickName = thirdPartyRespond.user.getNick().length() >= 1 ? thirdPartyRespond.user.getNick() : thirdPartyRespond.user.getNick() + " ";
             this.openId = thirdPartyRespond.user.getOpenId();

@@ -118,7 +118,7 @@ public class MainOtherFragment extends BaseFragment implements BaseQuickAdapter.
         if (callback.isExecuted()) return;
         callback.enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<MainBaseDolls>>() {
             @Override
-            public void onResult(BaseEntity<MainBaseDolls> paramResult, int paramInt) {
+            public void onResult(BaseEntity<MainBaseDolls> entity, int httpCode) {
                 // Set before any check, so any finished request, even a failed one, stops
                 // refreshIfNotLoaded from loading again.
                 isLoaded = true;
@@ -126,14 +126,14 @@ public class MainOtherFragment extends BaseFragment implements BaseQuickAdapter.
                 if (adapter == null) return;
                 // A transport status other than 200 ends paging with the footer hidden and leaves
                 // isRefreshing set.
-                if (paramInt != 200) {
+                if (httpCode != 200) {
                     adapter.loadMoreEnd(true);
                     return;
                 }
-                if (paramResult != null) {
-                    int code = paramResult.code;
+                if (entity != null) {
+                    int code = entity.code;
                     if (code == 200) {
-                        MainBaseDolls result = paramResult.data;
+                        MainBaseDolls result = entity.data;
                         List<MainDolls> dollItemInfos = result.getDolls();
                         int size = dollItemInfos == null ? 0 : dollItemInfos.size();
                         if (size > 0) {

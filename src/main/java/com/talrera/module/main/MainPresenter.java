@@ -29,9 +29,9 @@ public class MainPresenter extends IMainMVP.Presenter {
                 .getWaWaType()
                 .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<DollTypeInfo>>() {
                     @Override
-                    public void onResult(BaseEntity<DollTypeInfo> paramResult, int paramInt) {
+                    public void onResult(BaseEntity<DollTypeInfo> result, int code) {
 
-                        ((IMainMVP.View) mView).showWaWaType(paramResult, paramInt);
+                        ((IMainMVP.View) mView).showWaWaType(result, code);
                     }
                 }));
     }
