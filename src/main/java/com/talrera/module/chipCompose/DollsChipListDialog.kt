@@ -10,7 +10,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
-import com.talrera.module.common.Gdm
+import com.talrera.module.common.GridSpacingDecoration
 import com.talrera.module.common.adapter.BaseViewHolder
 import com.talrera.module.common.adapter.RecyclerAdapter
 import com.talrera.net.DollService
@@ -67,8 +67,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
             val rightMargin = requireContext().resources.getDimensionPixelSize(R.dimen.zr)
             val topMargin = requireContext().resources.getDimensionPixelSize(R.dimen.p9)
             val bottomMargin = requireContext().resources.getDimensionPixelSize(R.dimen.sr)
-            val gdm = Gdm(leftMargin, 0, rightMargin, topMargin, bottomMargin)
-            rvList.addItemDecoration(gdm)
+            rvList.addItemDecoration(GridSpacingDecoration(leftMargin, 0, rightMargin, topMargin, bottomMargin))
             
             // The height can only be measured after items are laid out, so it is read in a global
             // layout callback rather than here.

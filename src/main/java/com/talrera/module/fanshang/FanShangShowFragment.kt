@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.talrera.bean.other.ShangChiBean
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinFragment
-import com.talrera.module.common.Gdm
+import com.talrera.module.common.GridSpacingDecoration
 import com.talrera.module.common.adapter.BaseViewHolder
 import com.talrera.module.common.adapter.RecyclerAdapter
 import com.talrera.util.APPUtils
@@ -45,7 +45,7 @@ class FanShangShowFragment : BaseKotlinFragment<FrFanshangShowBinding>() {
             rvHead.layoutManager = layoutManager
             rvHead.adapter = headAdapter
             rvHead.addItemDecoration(
-                Gdm(
+                GridSpacingDecoration(
                     marginLR,
                     marginTB,
                     marginTB,
@@ -60,7 +60,7 @@ class FanShangShowFragment : BaseKotlinFragment<FrFanshangShowBinding>() {
             val dimensionPixelSize = App.mContext.resources!!.getDimensionPixelSize(R.dimen.td)
 
             rvList.addItemDecoration(
-                Gdm(
+                GridSpacingDecoration(
                     marginLR, marginTB, marginTB, marginExtra,
                     if (parentFragment is ShangChiFragment) marginLR else dimensionPixelSize
                 )

@@ -36,7 +36,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseFragment;
 import com.talrera.module.common.CommonItemDecoration;
-import com.talrera.module.common.GdmV2;
+import com.talrera.module.common.GridSpacingDecorationV2;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.LinearDivider;
 import com.talrera.module.common.adapter.RecyclerAdapter;
@@ -293,7 +293,7 @@ public class MainWawaFragment extends BaseFragment implements BaseQuickAdapter.R
         int left = App.mContext.getResources().getDimensionPixelSize(R.dimen.q7);
         int top = App.mContext.getResources().getDimensionPixelSize(R.dimen.pk);
         int right = App.mContext.getResources().getDimensionPixelSize(R.dimen.pw);
-        GdmV2 rvDecoration = new GdmV2(left, right, top, top, 0, spanSizeLookup);
+        GridSpacingDecorationV2 rvDecoration = new GridSpacingDecorationV2(left, right, top, top, 0, spanSizeLookup);
         rvNewcomerArea.addItemDecoration(rvDecoration);
 
         rvConvert.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));

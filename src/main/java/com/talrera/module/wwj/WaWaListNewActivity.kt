@@ -11,7 +11,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinActivity
-import com.talrera.module.common.Gdm
+import com.talrera.module.common.GridSpacingDecoration
 import com.talrera.module.common.adapter.BaseViewHolder
 import com.talrera.module.common.adapter.RecyclerAdapter
 import com.talrera.net.DollService
@@ -139,7 +139,7 @@ class WaWaListNewActivity : BaseKotlinActivity<AcWawalistBinding>() {
 
             // The same lookup is passed to the decoration so its spacing agrees with the header
             // spanning the row.
-            rvList.addItemDecoration(Gdm(space, 0, space, space, space, spanSizeLookup))
+            rvList.addItemDecoration(GridSpacingDecoration(space, 0, space, space, space, spanSizeLookup))
 
             rvList.layoutManager = manager
 

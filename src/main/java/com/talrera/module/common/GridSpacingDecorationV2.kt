@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class GdmV2(
+class GridSpacingDecorationV2(
     private val sideSpacing: Int,
     private val firstRowTopSpacing: Int,
     private val spacing: Int,

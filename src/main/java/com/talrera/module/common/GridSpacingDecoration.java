@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Grid spacing decoration. Outer columns get side padding, inner gaps are marginH wide, and the
  * first and last rows get top and bottom.
  */
-public class Gdm extends RecyclerView.ItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int side;
     private int top;
     private int bottom;
@@ -20,7 +20,7 @@ public class Gdm extends RecyclerView.ItemDecoration {
     /**
      * 每个item占一格
      */
-    public Gdm(int side, int top, int marginH, int marginV, int bottom) {
+    public GridSpacingDecoration(int side, int top, int marginH, int marginV, int bottom) {
         this(side, top, marginH, marginV, bottom, null);
     }
 
@@ -28,7 +28,7 @@ public class Gdm extends RecyclerView.ItemDecoration {
     /**
      * spanSizeLookup 为空时每个item占一格
      */
-    public Gdm(int side, int top, int marginH, int marginV, int bottom, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
+    public GridSpacingDecoration(int side, int top, int marginH, int marginV, int bottom, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
         this.side = side;
         this.marginH = marginH;
         this.top = top;
