@@ -10,6 +10,7 @@ import com.talrera.compose.bean.Lock;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.main.LoginActivity;
@@ -57,7 +58,7 @@ public class QuietLoginRunner implements Runnable {
                                 // The IM connection is restarted only after a successful login has
                                 // replaced App.myAccount.
                                 ComposeManager.restartIM(lock);
-                                EventBus.getDefault().post(MsgEvent.obtain(1000));
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH));
                             }
                         }
                     });

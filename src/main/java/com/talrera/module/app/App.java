@@ -447,14 +447,14 @@ public class App extends MultiDexApplication implements IgnorFirstConnect {
             // A null network info counts as disconnected, the same as one that is not connected.
             // The toast is shown only while at least one activity is tracked in myActivities.
             if (info == null || !info.isConnected()) {
-                EventBus.getDefault().post(MsgEvent.obtain(2021, false));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NetWork_Change, false));
                 LogService.writeLog(this, "网络已断开连接");
                 if (App.myActivities != null && !App.myActivities.isEmpty()) {
                     ToastUtil.show("当前网络异常，请检查网络");
                 }
             } else {
                 LogService.writeLog(this, "网络已正常连接");
-                EventBus.getDefault().post(MsgEvent.obtain(2021, true));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NetWork_Change, true));
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrera.bean.EventTypes
 import com.talrera.bean.GlobalNoticeData.GloBalInfo
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.wwj.GameState
@@ -174,7 +175,7 @@ class GlobalNoticeFragment : BaseKotlinFragment<FrGlobalNoticeBinding>() {
 
     fun onEventMainThread(event: MsgEvent) {
         when (event.what) {
-            2025 -> {
+            MyConstants.EVENT_GLOBAL_NOTICE_SWITCH -> {
                 if (mStop) return
                 // An INVISIBLE view means a first pass while the switch was off, so new items can
                 // start the loop.

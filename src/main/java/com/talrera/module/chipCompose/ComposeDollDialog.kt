@@ -9,6 +9,7 @@ import com.talrera.bean.im.NextDollChangeIq
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseActivity
@@ -117,7 +118,7 @@ class ComposeDollDialog:CompatDialogK<DialogComposeDollBinding>() {
                     if (code > 0) {
                         dialog.dismissAllowingStateLoss()
                         // Event 2046 is posted after a successful merge.
-                        EventBus.getDefault().post(MsgEvent.obtain(2046))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_CHIP_COUNT))
                         // The success dialog is shown on the activity's manager because this
                         // dialog has just been dismissed.
                         ComposeSuccessDialog.newInstance(chipInfo.name, chipInfo.image).showAllowingLoss((dialog.activity as BaseActivity<*, *>).supportFragmentManager, null)

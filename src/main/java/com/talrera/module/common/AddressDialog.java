@@ -27,6 +27,7 @@ import com.talrera.bean.address.Province;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.net.Tcallback;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.RecyclerAdapter;
@@ -141,7 +142,7 @@ public class AddressDialog extends CompatDialog {
             result.townId = t.getId();
         }
 
-        EventBus.getDefault().post(MsgEvent.obtain(1031, result));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, result));
         dismissAllowingStateLoss();
     }
 

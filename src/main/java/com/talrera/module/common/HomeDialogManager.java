@@ -18,6 +18,7 @@ import com.talrera.bean.VersionInfoBean;
 import com.talrera.bean.other.GameRestoreMode;
 import com.talrera.bean.other.MainActBaseInfo;
 import com.talrera.compose.bean.MsgEvent;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.main.DriveTrafficDialog;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.wwj.AddWxWelfareDialog;
@@ -108,8 +109,8 @@ public class HomeDialogManager implements Runnable {
 
             // The event is registered sticky, so it is removed at once to keep it from being
             // delivered again to a later subscriber.
-            case 1008:
-                EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1008));
+            case MyConstants.EVENT_APP_UPDATE:
+                EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE));
                 VersionInfoBean infoBean = (VersionInfoBean) event.obj;
                 if (TextUtils.isEmpty(infoBean.getNewestVersion())) {
                     return;

@@ -10,6 +10,7 @@ import com.talrera.compose.bean.PayReqV2
 import com.talrera.compose.bean.QueryOrderResp
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.pay.PayAdapter
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
@@ -125,7 +126,7 @@ class LimitTimeLiveRoomDialog : CompatDialogK<DialogLimitTimeLiveRoomBinding>() 
                 if (success) {
                     // Two events are posted on success, 2050 and then 2049, before the dialog
                     // closes.
-                    EventBus.getDefault().post(MsgEvent.obtain(2050))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_LIMIT))
                     EventBus.getDefault().post(MsgEvent.obtain(2049))
                     APPUtils.reportEvent("room_limite_button_succeeded")
                     dismissAllowingStateLoss()

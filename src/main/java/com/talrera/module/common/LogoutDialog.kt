@@ -11,6 +11,7 @@ import com.talrera.bean.Data
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.main.LoginActivity
 import com.talrera.module.myinfo.MineModule
@@ -81,7 +82,7 @@ class LogoutDialog : ExposedDialogFragment() {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
                 App.cleanAndKick(activity)
-                EventBus.getDefault().post(2033)
+                EventBus.getDefault().post(MyConstants.EVENT_LOGIN_OUT_REFRESH)
             }
         }
     }

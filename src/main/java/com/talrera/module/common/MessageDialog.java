@@ -16,6 +16,7 @@ import androidx.fragment.app.ExposedDialogFragment;
 
 import com.talrera.bean.im.NextDollChangeIq;
 import com.talrera.bean.live.NextUserIq;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.MyContext;
@@ -415,8 +416,8 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
      * events receive them.
      */
     private static void postSoldOutEvents(View view) {
-        EventBus.getDefault().post(1000);
-        EventBus.getDefault().post(1003);
+        EventBus.getDefault().post(MyConstants.EVENT_MAIN_FLUSH);
+        EventBus.getDefault().post(MyConstants.EVENT_WWJ_LIST_FLUSH);
     }
 
 }

@@ -15,6 +15,7 @@ import com.talrera.compose.bean.QueryOrderResp
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.pay.PayAdapter
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
@@ -204,7 +205,7 @@ class PayChargeDialog : CompatDialogK<DailogPayCoinBinding>() {
                         // Two events are posted after a successful payment so that other screens
                         // refresh. Dismissing happens only on success, so after a failure the user
                         // stays in the dialog and can retry.
-                        EventBus.getDefault().post(MsgEvent.obtain(2050))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_LIMIT))
                         EventBus.getDefault().post(MsgEvent.obtain(2049))
                         dismissAllowingStateLoss()
                     } else {

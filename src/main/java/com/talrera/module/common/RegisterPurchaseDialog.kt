@@ -12,6 +12,7 @@ import com.talrera.compose.bean.PayReqV2
 import com.talrera.compose.bean.QueryOrderResp
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.pay.PayAdapter
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
@@ -125,7 +126,7 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
             MMKV.defaultMMKV()
                 .encode("register_or_back_purchase${Account.curUid()}",
                     JSON.toJSONString(registerPackage.purchaseFavor))
-            EventBus.getDefault().post(MsgEvent.obtainInt(2050, -1))
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_REFRESH_HOME_LIMIT, -1))
             if (awardMode == 0) {
                 App.retrofit.create(DollService::class.java).closeRegisterAward()
                     .enqueue(RegisterAwardCallback().acceptNullData(true))
@@ -223,7 +224,7 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
                     App.myAccount.data.amount = queryOrderResp?.coin
                     MMKV.defaultMMKV().remove("register_or_back_purchase${Account.curUid()}")
                     EventBus.getDefault().post(App.myAccount)
-                    EventBus.getDefault().post(MsgEvent.obtain(2050))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_LIMIT))
                     countDownTimer?.cancel()
                     countDownTimer = null
                     // The root is hidden instead of dismissed, so the child success dialog stays

@@ -548,7 +548,7 @@ public class ShareDialog extends CompatDialog {
         // caller asked for the page to close.
         if (view.getId() == R.id.nw) {
             if (webShareParam != null && webShareParam.isCloseWeb()) {
-                EventBus.getDefault().post(2006);
+                EventBus.getDefault().post(MyConstants.EVENT_WEB_CLOSE);
             }
         }
     }

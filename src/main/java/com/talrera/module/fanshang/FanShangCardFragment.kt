@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator
 import com.talrera.bean.other.LotteryResultInfo
 import com.talrera.bean.other.ShangChiBean
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.app.AppConfig
@@ -123,7 +124,7 @@ class FanShangCardFragment : CompatDialogK<FrFanshangAnimationBinding>() {
                     // Close stays disabled from view creation until the reveal finishes.
                     close.isEnabled = true
                     // Broadcasts event 2047 once the reveal is complete.
-                    EventBus.getDefault().post(MsgEvent.obtain(2047))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LOTTERY))
                 }
 
                 override fun onAnimationStart(animation: Animator) {

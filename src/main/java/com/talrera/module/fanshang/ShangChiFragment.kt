@@ -10,6 +10,7 @@ import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.kt.setRichTextContent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.LogUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinFragment
 import com.talrera.module.common.adapter.RecyclerAdapter
@@ -89,7 +90,7 @@ class ShangChiFragment : BaseKotlinFragment<FrShangchiBinding>() {
     fun onEventMainThread(msgEvent: MsgEvent) {
         // Event 0x7ff resets canClick and reloads the pool counts, so remaining stock stays
         // current after another screen changes it.
-        if (msgEvent.what == 0x7ff) {
+        if (msgEvent.what == MyConstants.EVENT_FLUSH_LOTTERY) {
             canClick = true
             loadShangChiList()
         }

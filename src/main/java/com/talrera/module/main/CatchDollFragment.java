@@ -45,6 +45,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.util.ToastUtil;
+import com.talrera.constant.MyConstants;
 import com.talrera.guest.GuestHelper;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
@@ -428,13 +429,13 @@ public class CatchDollFragment extends BaseFragment<IMainMVP.Model, MainPresente
 
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2045:
+            case MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT:
                 // The event refreshes only the page that is currently shown.
                 BaseFragment fg = (BaseFragment) pagerAdapter.instantiateItem(dollPager, dollPager.getCurrentItem());
                 pagerAdapter.finishUpdate(dollPager);
                 fg.refresh(true);
                 break;
-            case 2002:
+            case MyConstants.EVENT_LOGIN:
                 // Event 2002 reloads everything: the float icons, the types, the time-limited
                 // offers and the coin balance.
                 waiting = true;
@@ -443,13 +444,13 @@ public class CatchDollFragment extends BaseFragment<IMainMVP.Model, MainPresente
                 loadTimeOutData();
                 refreshCoin();
                 break;
-            case 2033:
+            case MyConstants.EVENT_LOGIN_OUT_REFRESH:
                 tvGold.setText("0");
                 break;
             case 2049:
                 refreshCoin();
                 break;
-            case 2050:
+            case MyConstants.EVENT_REFRESH_HOME_LIMIT:
                 if (event.arg == -1) {
                     loadTimeOutData();
                 } else {
@@ -582,7 +583,7 @@ public class CatchDollFragment extends BaseFragment<IMainMVP.Model, MainPresente
     }
 
     public void onEventMainThread(Integer tag) {
-        if (tag == 1000) {
+        if (tag == MyConstants.EVENT_MAIN_FLUSH) {
             isRefresh = false;
             waiting = true;
             requestWaWaType();

@@ -822,7 +822,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
         int what = event.what;
         // Event 2029 carries a url that is opened after 800 ms. Events 2041 and 2042 show the bar
         // and make it invisible without changing the layout.
-        if (what == 2029) {
+        if (what == MyConstants.EVENT_VIVO_JUMP) {
             final String a = (String) event.obj;
             handler.postDelayed(new Runnable() {
                 @Override
@@ -830,9 +830,9 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
                     APPUtils.dealUrl(HomeActivity.this, a);
                 }
             }, 800);
-        } else if (what == 2041) { // 展示底部导航栏
+        } else if (what == MyConstants.EVENT_SHOW_TABHOST) { // 展示底部导航栏
             rl_bottom_tab.setVisibility(View.VISIBLE);
-        } else if (what == 2042) { // 隐藏底部导航栏
+        } else if (what == MyConstants.EVENT_HIDE_TABHOST) { // 隐藏底部导航栏
             rl_bottom_tab.setVisibility(View.INVISIBLE);
         }
     }
@@ -1051,7 +1051,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
     }
 
     private static void removeLoginSticky() {
-        EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(2002));
+        EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(MyConstants.EVENT_LOGIN));
     }
 
     /**
@@ -1154,7 +1154,7 @@ public class HomeActivity extends BaseActivity implements IgnorFirstConnect {
         LogUtil.d("----EVENT_LOGIN-------sendRefreshEvent");
         // The login event is sticky so fragments that register after this point still receive it.
         // It is removed after 4000 ms so fragments created later do not see a stale login.
-        EventBus.getDefault().postSticky(MsgEvent.obtain(2002));
+        EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_LOGIN));
         AppExecutors.mainThread().post(() -> removeLoginSticky(), 4000);
     }
 

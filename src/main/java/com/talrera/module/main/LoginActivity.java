@@ -346,7 +346,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                                 // A screen opened with action_rreett also gets a sticky 2032 event
                                 // so the next screen can act on it after it subscribes.
                                 if (intent != null && "action_rreett".equals(intent.getAction())) {
-                                    EventBus.getDefault().postSticky(MsgEvent.obtain(2032));
+                                    EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_LOGIN_SUCCESS_REFRESH));
                                 }
                                 APPUtils.handle2H5page(LoginActivity.this);
                             }
@@ -493,7 +493,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
      */
     @Override
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 2004) {
+        if (msgEvent.what == MyConstants.EVENT_BIND_CLOSE) {
             finish();
         }
     }

@@ -3,6 +3,7 @@ package com.talrera.module.main
 import android.os.Bundle
 import android.view.View
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.constant.MyConstants
 import com.talrera.module.base.CompatDialogK
 import com.talrera.voicebroadcast.databinding.FrPermissionFloatBinding
 import com.ruibin.szqq.R
@@ -47,7 +48,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
         when(encoderEvent.what){
             // Message 2065 closes the dialog; the state-loss variant lets this work even after the
             // host has saved its state.
-            2065->{
+            MyConstants.EVENT_CLOSE_PERMISSION->{
                 dismissAllowingStateLoss()
             }
         }

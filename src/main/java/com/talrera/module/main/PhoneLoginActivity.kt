@@ -325,7 +325,7 @@ class PhoneLoginActivity : BaseKotlinActivity<AcPhoneLoginBinding>(), View.OnCli
                     App.myAccount.data.phone = viewBinding?.etPhone?.text.toString()
                     // Event 2062 is posted only after the locally cached phone has been updated,
                     // so receivers read the new number.
-                    EventBus.getDefault().post(MsgEvent.obtain(2062))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BIND_PHONE))
                     finish()
                 }
             }
@@ -424,7 +424,7 @@ class PhoneLoginActivity : BaseKotlinActivity<AcPhoneLoginBinding>(), View.OnCli
 
     private fun finishAndNotify() {
         finish()
-        EventBus.getDefault().post(MsgEvent.obtain(2004))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BIND_CLOSE))
     }
 
     override fun onBackPressed() {

@@ -183,7 +183,7 @@ class ShopMallNewFragment : BaseKotlinFragment<FrShopmallNewBinding>(), OnRefres
         when (msg.what) {
             // Event 2002 (login) and the refresh after a switch to this face force a full reload and
             // count as a user refresh, so changed types are applied at once.
-            2002, MyConstants.EVENT_REFRESH_SHOPMALL -> {
+            MyConstants.EVENT_LOGIN, MyConstants.EVENT_REFRESH_SHOPMALL -> {
                 LogUtil.d("---requestData-home-000-");
                 refreshRequested = true
                 requestData();

@@ -494,7 +494,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         @JavascriptInterface
         public void refreshSign() {
-            EventBus.getDefault().post(MsgEvent.obtain(2051));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_SIGN));
         }
 
         @JavascriptInterface
@@ -535,14 +535,14 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         ToastUtil.show("请前往设置页面授权存储权限，才能使用该功能");
                     }
-                    EventBus.getDefault().post(MsgEvent.obtain(2065));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
                 }
 
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
                     // 申请权限失败
                     ToastUtil.show("请前往设置页面授权存储权限，才能使用该功能");
-                    EventBus.getDefault().post(MsgEvent.obtain(2065));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
                 }
 
                 private void showShareDialog(ShareDialog shareDialog) {
@@ -733,7 +733,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         switch (event.what) {
             case 2009:
                 break;
-            case 2048:
+            case MyConstants.EVENT_RELOAD_WEB:
                 mWebView.reload();
                 break;
         }
@@ -809,7 +809,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 filePathCallback = null;
                 uploadMessage = null;
                 ToastUtil.show("读取权限被拒绝,无法使用该功能!");
-                EventBus.getDefault().post(MsgEvent.obtain(2065));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
             }
 
             @Override
@@ -824,7 +824,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     ToastUtil.show("读取权限被拒绝,无法使用该功能!");
                 }
-                EventBus.getDefault().post(MsgEvent.obtain(2065));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
             }
         });
     }

@@ -10,6 +10,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.app.AppConfig
@@ -88,7 +89,7 @@ class ASettingsActivity : BaseKotlinActivity<AcSettingsABinding>() {
                 val event = MsgEvent()
                 // Only turning the notice on posts event 2025 to subscribers. Turning it off just
                 // saves the flag.
-                event.what = 2025
+                event.what = MyConstants.EVENT_GLOBAL_NOTICE_SWITCH
                 EventBus.getDefault().post(event)
             }
         }

@@ -11,6 +11,7 @@ import com.talrera.bean.other.TomorrowWelfareInfo
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.app.AppConfig
 import com.talrera.module.base.BaseKotlinFragment
@@ -283,7 +284,7 @@ class MyFragmentV2 : BaseKotlinFragment<FrMyFragmentV2Binding>(), View.OnClickLi
      * Event 2061 triggers a refresh of the personal center data while the fragment is registered.
      */
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 2061) {
+        if (event.what == MyConstants.EVENT_ACCOUNT_FLUSH) {
             loadPersonalCenter()
         }
     }

@@ -7,6 +7,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseActivity
@@ -246,7 +247,7 @@ class MyInfoFragment : BaseKotlinFragment<FrNewMyinfoBinding>(), View.OnClickLis
      */
     fun onEventMainThread(msgEvent: MsgEvent) {
         // 2062：手机号变更，2061：头像变更
-        if (msgEvent.what == 2062) {
+        if (msgEvent.what == MyConstants.EVENT_BIND_PHONE) {
             viewBinding?.apply {
                 tvPhone.text = if (Account.curPhone().isNullOrEmpty()) "未绑定"
                 else Account.curPhone().replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")
@@ -254,7 +255,7 @@ class MyInfoFragment : BaseKotlinFragment<FrNewMyinfoBinding>(), View.OnClickLis
                 tvBindTip.text =
                     if (Account.curPhone().isNullOrEmpty()) "绑定手机号" else "修改手机号"
             }
-        } else if (msgEvent.what == 2061) {
+        } else if (msgEvent.what == MyConstants.EVENT_ACCOUNT_FLUSH) {
             // Passes a nullable view, as the binding may be gone when the event arrives.
             ImageUtil.loadImg(viewBinding?.civAvatar, App.myAccount.data.avatar)
         }

@@ -9,6 +9,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
@@ -66,7 +67,7 @@ class PersonAvatarDialog : CompatDialogK<DialogPersonAvatarBinding>() {
                 if (i > 0) {
                     ToastUtil.show("更换头像成功")
                     App.myAccount.data.avatar = adapter.selectItem.imgUrl
-                    EventBus.getDefault().post(MsgEvent.obtain(2061))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ACCOUNT_FLUSH))
                 }
                 submitLock.unlock()
                 dismissAllowingStateLoss()

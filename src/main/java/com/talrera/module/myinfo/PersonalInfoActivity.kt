@@ -8,6 +8,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.base.BaseKotlinActivity
 import com.talrera.util.image.ImageUtil
@@ -46,7 +47,7 @@ class PersonalInfoActivity : BaseKotlinActivity<AcPersonalBinding>() {
      * account.
      */
     override fun onEventMainThread(msgEvent: MsgEvent) {
-        if (msgEvent.what == 2061) {
+        if (msgEvent.what == MyConstants.EVENT_ACCOUNT_FLUSH) {
             ImageUtil.loadImg(viewBinding?.civAvatar, Account.curAvatar())
         }
     }

@@ -20,6 +20,7 @@ import com.talrera.compose.net.Tcallback
 import com.talrera.compose.pay.PayAdapter
 import com.talrera.compose.util.AppExecutors
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinActivity
 import com.talrera.module.common.MessageDialog
@@ -265,7 +266,7 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                 }
             }
             // 选中收货地址
-            2059 -> {
+            MyConstants.EVENT_ADDRESS_SELECT -> {
                 val obj = msgEvent.obj
                 App.retrofit.create(DollService::class.java)
                     .getAddrInfo(obj.toString())
@@ -310,7 +311,7 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                                 getViewBinding()?.tvPriceSum?.setRightText(
                                     APPUtils.subZeroAndDot(entity.data?.totalPrice).toString())
                             } else {
-                                EventBus.getDefault().post(MsgEvent.obtain(2060))
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
                                 val data = entity.data
                                 if (data != null) {
                                     data.noStockList.isEmpty()

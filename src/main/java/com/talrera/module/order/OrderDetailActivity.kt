@@ -12,6 +12,7 @@ import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinActivity
 import com.talrera.module.common.MessageDialog
@@ -191,7 +192,7 @@ class OrderDetailActivity : BaseKotlinActivity<AcOrderdetailBinding>() {
                 if (et > 0) {
                     ToastUtil.show("确认收货成功")
                     activity.loadOrderDetail(orderNo)
-                    EventBus.getDefault().post(MsgEvent.obtain(2058))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_ORDER_LIST_FOR_SHOUHUO))
                 }
             }
         }.acceptNullData(true))

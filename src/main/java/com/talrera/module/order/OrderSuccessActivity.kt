@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.constant.MyConstants
 import com.talrera.module.base.BaseKotlinActivity
 import com.talrera.module.main.HomeActivity
 import com.talrera.module.main.ShopMallNewFragment
@@ -54,7 +55,7 @@ class OrderSuccessActivity : BaseKotlinActivity<AcOrderSuccessBinding>() {
             binding.stLeft.setOnClickListener { onOrderListClick(this, it) }
             binding.stRight.setOnClickListener { onHomeClick(this, it) }
             // Event 2060 is posted once per initData, when the screen opens.
-            EventBus.getDefault().post(MsgEvent.obtain(2060))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
             binding.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
         }
     }

@@ -17,6 +17,7 @@ import com.talrera.compose.kt.writeLog
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.pay.PayAdapter
+import com.talrera.constant.MyConstants
 import com.talrera.module.account.Account
 import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
@@ -224,7 +225,7 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
                     if (cachedHongbao.isNullOrEmpty()) {
                         MMKV.defaultMMKV().remove("tiyanji_hb${Account.curUid()}")
                     }
-                    EventBus.getDefault().post(MsgEvent.obtain(2054))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FREE_PURCHASE))
 
                     App.myAccount.data.amount = payOrderResponse?.coin
                     EventBus.getDefault().post(App.myAccount)
@@ -262,7 +263,7 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
                     if (isAdded) {
                         RegisterPaySuccessDialog.newInstance(rp).showAllowingLoss(activity?.supportFragmentManager, null)
                     } else {
-                        EventBus.getDefault().post(MsgEvent.obtain(2055, rp))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_FREE_PURCHASE_SUCCESS, rp))
                     }
                 }
                 dismissAllowingStateLoss()
@@ -279,7 +280,7 @@ class FreePurchaseDialog : CompatDialogK<DialogFreePurchaseBinding>() {
             // Event 2054 goes out only when the close button decided to save a new purchase offer
             // and the user actually closed the dialog.
             if (shouldSaveNewPurchase && (clickState == ClickState.TIME_OVER_CLICK_CLOSE || clickState == ClickState.TIME_IN_CLICK_CLOSE)) {
-                EventBus.getDefault().post(MsgEvent.obtain(2054))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FREE_PURCHASE))
             }
             // onClickLeftBtn(7) fires for a close during the countdown and for an automatic
             // timeout, but not for a close after the timeout.

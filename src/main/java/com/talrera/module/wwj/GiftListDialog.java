@@ -20,6 +20,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.util.ToastUtil;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.CompatDialog;
@@ -133,7 +134,7 @@ public class GiftListDialog extends CompatDialog {
                                                         return;
                                                     }
                                                     if (response.body().code == 200) {
-                                                        EventBus.getDefault().post(MsgEvent.obtain(2044));
+                                                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SELECT_FINISH));
                                                         ToastUtil.show("选款成功，可前往我的娃娃列表查看");
                                                         dismissAllowingStateLoss();
                                                     } else {

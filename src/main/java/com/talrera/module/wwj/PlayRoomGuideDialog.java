@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.talrera.bean.other.PlayTypeEntity;
 import com.talrera.compose.util.AppExecutors;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.base.CompatDialog;
 import com.talrera.module.base.MyContext;
 import com.talrera.util.image.ImageUtil;
@@ -53,7 +54,7 @@ public class PlayRoomGuideDialog extends CompatDialog {
         // bus and closes the dialog. With no bitmaps loaded yet, the first tap closes it at once.
         pageIndex++;
         if(pageIndex>=bitmaps.size()){
-            EventBus.getDefault().post(2052);
+            EventBus.getDefault().post(MyConstants.EVENT_ZHIBOJIAN_GUIDE_FINISH);
             dismissAllowingStateLoss();
         }else if(pageIndex<bitmaps.size()){
             img.setImageBitmap(bitmaps.get(pageIndex));

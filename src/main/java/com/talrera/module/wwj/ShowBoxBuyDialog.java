@@ -40,6 +40,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.pay.PayAdapter;
 import com.talrera.compose.util.ToastUtil;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.IBuyCoinMVP;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
@@ -330,7 +331,7 @@ public class ShowBoxBuyDialog extends ExposedDialogFragment implements IBuyCoinM
             // starts an order query.
             orderSuccess = true;
             MsgEvent event = new MsgEvent();
-            event.what = 2016;
+            event.what = MyConstants.EVENT_BAJI_ORDER_HANDLER;
             EventBus.getDefault().post(event);
 
             PayReqV2 req = new PayReqV2(adapter.getSelectItem().getProductId(), "3", payType);

@@ -33,6 +33,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.pay.PayAdapter;
 import com.talrera.compose.util.LogUtil;
 import com.talrera.compose.util.ToastUtil;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.base.MyContext;
@@ -193,7 +194,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
         public void onPayDone(boolean paySuccess, @Nullable String orderId, @Nullable QueryOrderResp queryOrderResp) {
           super.onPayDone(paySuccess, orderId, queryOrderResp);
           if (paySuccess) {
-            EventBus.getDefault().post(MsgEvent.obtain(2053));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CUCHONG_BAJI_SUCCESS));
             App.myAccount.data.amount = queryOrderResp.coin;
             EventBus.getDefault().post(App.myAccount);
             dismissAllowingStateLoss();
@@ -205,7 +206,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
     if (!Account.isYouthOpen()) {
       paySuccess = true;
       MsgEvent event = new MsgEvent();
-      event.what = 2016;
+      event.what = MyConstants.EVENT_BAJI_ORDER_HANDLER;
       EventBus.getDefault().post(event);
     }
     PayReqV2 pay = new PayReqV2(productId, "3", payChannel);
@@ -233,7 +234,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
           APPUtils.reportEvent(paySuccess ? "hold_newuser_button_succeeded" : "hold_newuser_button_fail");
         }
         if (paySuccess) {
-          EventBus.getDefault().post(MsgEvent.obtain(2053));
+          EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CUCHONG_BAJI_SUCCESS));
         }
       }
     });

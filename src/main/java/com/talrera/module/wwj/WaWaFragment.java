@@ -105,6 +105,7 @@ import com.talrera.bean.Data;
 import com.talrera.bean.TimeOutEntity;
 import com.talrera.bean.other.LotteryResultInfo;
 import com.talrera.compose.util.ToastUtil;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.common.ShareDialog;
 import com.talrera.compose.util.MD5;
 import com.talrera.util.WebShareParam;
@@ -1546,7 +1547,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                         } else {
                             if (result != null && result.code == 1317) {
                                 ((BaseActivity) fragmentActivity).showReserveCannotPlayDialog(null, true, true);
-                                EventBus.getDefault().post(MsgEvent.obtain(2045));
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
                             }
                         }
 
@@ -3993,13 +3994,13 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     }
 
     public void onEventMainThread(Integer integer) {
-        if (integer.intValue() == 1004) {
+        if (integer.intValue() == MyConstants.EVENT_ENTERROOM_AGAIN) {
             reqEnterRoom();
         }
     }
 
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 2021) {
+        if (msgEvent.what == MyConstants.EVENT_NetWork_Change) {
             Boolean isNetFree = (Boolean) msgEvent.obj;
             if (isImStarted && isNetFree) {
                 setVideoPaused(false);
@@ -4008,31 +4009,31 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             // isImStarted records that the network went busy; only a later "free" event after a
             // busy one resumes the video.
             isImStarted = !isNetFree;
-        } else if (msgEvent.what == 2016) {
+        } else if (msgEvent.what == MyConstants.EVENT_BAJI_ORDER_HANDLER) {
             if (easyDialog != null && easyDialog.isShowing()) {
                 easyDialog.dismissDialog();
             }
 
             easyDialog = DialogUtils.showOrderHandler(fragmentActivity, "订单正在处理，请耐心等候");
             handler.sendEmptyMessageDelayed(1021, 10000L);
-        } else if (msgEvent.what == 2046) {
+        } else if (msgEvent.what == MyConstants.EVENT_FLUSH_CHIP_COUNT) {
             fetchChipCount();
-        } else if (msgEvent.what == 2044) {
+        } else if (msgEvent.what == MyConstants.EVENT_SELECT_FINISH) {
             if (successFailDialog != null) {
                 isGiftSelected = true;
             }
         } else if (msgEvent.what == 2049) {
             loadMyLeBi();
-        } else if (msgEvent.what == 2050) {
+        } else if (msgEvent.what == MyConstants.EVENT_REFRESH_HOME_LIMIT) {
             if (consLimitBuy.getVisibility() == View.VISIBLE) {
                 if (countDownTimer != null) countDownTimer.cancel();
                 consLimitBuy.setVisibility(View.INVISIBLE);
             }
-        } else if (msgEvent.what == 2053) {
+        } else if (msgEvent.what == MyConstants.EVENT_CUCHONG_BAJI_SUCCESS) {
             firstGameData = null;
-        } else if (msgEvent.what == 2054) {
+        } else if (msgEvent.what == MyConstants.EVENT_FREE_PURCHASE) {
             loadFreeHbState();
-        } else if (msgEvent.what == 2055) {
+        } else if (msgEvent.what == MyConstants.EVENT_SHOW_FREE_PURCHASE_SUCCESS) {
             RegisterPaySuccessDialog.newInstance((RegisterPackage) msgEvent.obj).showAllowingLoss(getChildFragmentManager(), null);
         }
     }

@@ -9,6 +9,7 @@ import com.talrera.bean.other.WaWaListBaseData
 import com.talrera.bean.other.WaWaListInfo
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
+import com.talrera.constant.MyConstants
 import com.talrera.module.app.App
 import com.talrera.module.base.BaseKotlinActivity
 import com.talrera.module.common.Gdm
@@ -210,7 +211,7 @@ class WaWaListNewActivity : BaseKotlinActivity<AcWawalistBinding>() {
 
     fun onEventMainThread(sign: Int) {
         // Event 1003 triggers a full reload.
-        if (sign == 1003) {
+        if (sign == MyConstants.EVENT_WWJ_LIST_FLUSH) {
             refresh()
         }
     }

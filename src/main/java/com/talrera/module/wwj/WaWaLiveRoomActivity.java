@@ -24,6 +24,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.util.AppExecutors;
 import com.talrera.compose.util.LUtils;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.account.Account;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -104,11 +105,11 @@ public class WaWaLiveRoomActivity extends BaseActivity {
                             }
                             // 1317, 8106 and 8108 all post event 2045. Only 1317 also shows a
                             // dialog.
-                            EventBus.getDefault().post(MsgEvent.obtain(2045));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
                             break;
                         case 8106:
                         case 8108:
-                            EventBus.getDefault().post(MsgEvent.obtain(2045));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
                             break;
                         default:
                             break;
@@ -132,11 +133,11 @@ public class WaWaLiveRoomActivity extends BaseActivity {
                 }
             }.acceptNullData(true));
         }
-        EventBus.getDefault().post(1003);
+        EventBus.getDefault().post(MyConstants.EVENT_WWJ_LIST_FLUSH);
         // Event 2045 is posted only if a change-doll message was received during this visit. It
         // must run before resetRoom clears that flag.
         if (MyContext.gameState.hasReceiveChangeDollIq) {
-            EventBus.getDefault().post(MsgEvent.obtain(2045));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
         }
         MyContext.gameState.resetRoom();
     }

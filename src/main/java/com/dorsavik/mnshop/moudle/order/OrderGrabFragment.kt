@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.talrera.compose.bean.MsgEvent
+import com.talrera.constant.MyConstants
 import com.talrera.module.base.BaseKotlinFragment
 import com.talrera.module.order.OrderChildFragment
 import com.talrera.util.APPUtils
@@ -55,7 +56,7 @@ class OrderGrabFragment : BaseKotlinFragment<FrOrderGrabBinding>() {
                 pageAdapter.getItem(1).refreshOnTypeChanged()
 
             }
-            2058 -> {
+            MyConstants.EVENT_FLUSH_ORDER_LIST_FOR_SHOUHUO -> {
                 pageAdapter.getItem(0).refreshOnTypeChanged()
                 pageAdapter.getItem(2).refreshOnTypeChanged()
 
