@@ -92,7 +92,7 @@ public abstract class Tcallback<T> implements Callback<T> {
         int code;
         if (body == null) {
             body = new BaseEntity();
-            body.code = -2;
+            body.code = DATA_ERROR;
             body.msg = "数据错误";
             if (response.headers() != null) {
                 body.date = response.headers().getDate("Date");

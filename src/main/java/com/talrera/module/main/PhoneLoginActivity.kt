@@ -90,10 +90,10 @@ class PhoneLoginActivity : BaseKotlinActivity<AcPhoneLoginBinding>(), View.OnCli
             tvCode.setOnClickListener(this@PhoneLoginActivity)
 
             tvTitle.text = when (type) {
-                 2 -> {
+                 TYPE_BIND -> {
                     "绑定手机号"
                 }
-                 3 -> {
+                 TYPE_CHANGE_BIND -> {
                     "更换手机号"
                 }
                 else -> {

@@ -498,7 +498,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             // that message is removed from this handler or the fragment is destroyed.
             post(() -> {
                 if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
-                    sendEmptyMessageDelayed(2000, 2000);//每隔2秒ping一次
+                    sendEmptyMessageDelayed(msgPing, 2000);//每隔2秒ping一次
             });
         }
 
@@ -555,7 +555,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             loadAudienceList();
             // Reposts itself every minute, so the audience list keeps refreshing until refreshTask
             // is removed from refreshHandler.
-            refreshHandler.postDelayed(this, 60000L);
+            refreshHandler.postDelayed(this, refreshIntervalMs);
         }
     };
     
@@ -1173,7 +1173,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                     // result is available, at most 20 times; catchCount is never reset here, so
                     // the cap covers every retry made by this fragment instance.
                     if (catchCount++ < 20) {
-                        handler.sendEmptyMessageDelayed(1000, 3000);
+                        handler.sendEmptyMessageDelayed(msgFlow, 3000);
                     }
                 }
             }
@@ -1309,8 +1309,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     private void scheduleRefresh() {
         // Message 2000 is queued only if one is not already pending, so repeated calls cause a
         // single refresh.
-        if (!handler.hasMessages(2000))
-            handler.sendEmptyMessage(2000);
+        if (!handler.hasMessages(msgPing))
+            handler.sendEmptyMessage(msgPing);
     }
 
     private void initViews() {
@@ -1318,7 +1318,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         tvBaoJia.setText(App.myAccount.data.switchData.guaranteedWinAlias.replace("{x}", ""));
         vBgGuide2.setText(App.myAccount.data.switchData.guaranteedWinRuleDesc);
         // Message 1040 is scheduled to fire once, 60 seconds after the views are set up.
-        handler.sendEmptyMessageDelayed(1040, 60000L);
+        handler.sendEmptyMessageDelayed(msgCheckFreeRoom, 60000L);
         // The music setting is stored per user and defaults to on the first time.
         musicEnabled = MMKV.defaultMMKV().decodeBool(App.myAccount.data.userId + "wwj_music", true);
         ivMusic.setSelected(musicEnabled);
@@ -1349,7 +1349,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         rvPeople.setAdapter(audienceAdapter);
 
         loadAudienceList();
-        refreshHandler.postDelayed(refreshTask, 60000L);
+        refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
 
         // The bubble tip is shown only to new users who have not yet turned it off. The per-user
         // flag defaults to true.
@@ -1815,7 +1815,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
      * 停止星星动画
      */
     private void stopChipShakeAnim() {
-        handler.removeMessages(10000);
+        handler.removeMessages(msgRefresh);
         lottieChipStar.setProgress(0);
         lottieChipStar.cancelAnimation();
     }
@@ -1986,7 +1986,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 } else {
                     if (userReminded) {
                         loadFastPurchase(0, format);
-                        handler.removeMessages(1040);
+                        handler.removeMessages(msgCheckFreeRoom);
                     }
                 }
             } else {
@@ -2479,7 +2479,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 }
                 // Message 10000 is posted 2 seconds after each shake ends. The star animation is
                 // not restarted if it is already running.
-                handler.sendEmptyMessageDelayed(10000, 2000L);
+                handler.sendEmptyMessageDelayed(msgRefresh, 2000L);
             }
         });
         animator.setDuration(800);
@@ -2877,8 +2877,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         catchCount = 0;
         // Message 1000 is queued at most once: it is skipped if one is already pending or the
         // activity is finishing. It fires 10 seconds after the catch.
-        if (!fragmentActivity.isFinishing() && !handler.hasMessages(1000)) {
-            handler.sendEmptyMessageDelayed(1000, 10000);
+        if (!fragmentActivity.isFinishing() && !handler.hasMessages(msgFlow)) {
+            handler.sendEmptyMessageDelayed(msgFlow, 10000);
         }
 
         stopPlayTimer();
@@ -3211,9 +3211,9 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 // Message 200 is delayed 400 ms when a cover URL exists, which gives that image
                 // time to load first. Otherwise it is sent at once.
                 if (!TextUtils.isEmpty(dollCoverUrl)) {
-                    handler.sendEmptyMessageDelayed(200, 400);
+                    handler.sendEmptyMessageDelayed(gameMode, 400);
                 } else {
-                    handler.sendEmptyMessageDelayed(200, 0);
+                    handler.sendEmptyMessageDelayed(gameMode, 0);
                 }
             } else if (successFailDialog.getCloseCode() == 1) {
                 MiniManager.getInstance().openUniToPath("pages/loading/index?path=subOrder");
@@ -3370,7 +3370,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
 
     public void onEventMainThread(Query query) {
         // Any IM query cancels the pending message 1020.
-        handler.removeMessages(1020);
+        handler.removeMessages(countdownLimit);
     }
 
     @Override
@@ -3922,7 +3922,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
 
         // Cancels the pending message 1000 on the handler once a result for this room and doll
         // arrives, so it no longer fires for a game that already has its result.
-        handler.removeMessages(1000);
+        handler.removeMessages(msgFlow);
 
         String saveFlow = mState.getFlowKey(mState.gameInfo);
         if (!TextUtils.isEmpty(saveFlow)) {
@@ -4015,7 +4015,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             }
 
             easyDialog = DialogUtils.showOrderHandler(fragmentActivity, "订单正在处理，请耐心等候");
-            handler.sendEmptyMessageDelayed(1021, 10000L);
+            handler.sendEmptyMessageDelayed(msgDismissDialog, 10000L);
         } else if (msgEvent.what == MyConstants.EVENT_FLUSH_CHIP_COUNT) {
             fetchChipCount();
         } else if (msgEvent.what == MyConstants.EVENT_SELECT_FINISH) {
@@ -4224,13 +4224,13 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             if (mState.isPlaying()) {
                 return;
             }
-            handler.removeMessages(1020);
+            handler.removeMessages(countdownLimit);
             LogUtil.dx("view_button:接收到开始游戏成功，开始游戏按钮可以按，");
             // Type "result" means the start succeeded; any other type carries an error in
             // gameStartSendIq.error.
             if (TextUtils.equals(gameStartSendIq.type, "result")) {
                 toggleCatchDollAnimation(false);
-                handler.removeMessages(1040);
+                handler.removeMessages(msgCheckFreeRoom);
                 if(Account.isNewUser()) {
                     pendingRetry = R.drawable.e4;
                     MMKV.defaultMMKV().encode("user_qipao_tips" + Account.curUid(), false);
