@@ -88,7 +88,7 @@ class ShangChiFragment : BaseKotlinFragment<FrShangchiBinding>() {
     }
 
     fun onEventMainThread(msgEvent: MsgEvent) {
-        // Event 0x7ff resets canClick and reloads the pool counts, so remaining stock stays
+        // EVENT_FLUSH_LOTTERY resets canClick and reloads the pool counts, so remaining stock stays
         // current after another screen changes it.
         if (msgEvent.what == MyConstants.EVENT_FLUSH_LOTTERY) {
             canClick = true
