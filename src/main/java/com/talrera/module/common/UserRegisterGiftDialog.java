@@ -82,6 +82,11 @@ public class UserRegisterGiftDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // registerPackage is set only by newInstance; a dialog the system recreates closes itself.
+        if (registerPackage == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         if(!TextUtils.isEmpty(registerPackage.coinPic)) {
             ImageUtil.loadImg(base, registerPackage.coinPic);
         }

@@ -38,7 +38,7 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
             val fragment = FanShangDialog()
             fragment.arguments = args
             // The room is held only in a field, not in the arguments bundle, so a dialog recreated
-            // by the system has room null and the pages would fail on room!!.
+            // by the system has room null and dismisses itself.
             fragment.room = room
             return fragment
         }
@@ -87,6 +87,10 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (room == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             // Child fragment manager is used so the pages live and die with this dialog rather
             // than the host activity.

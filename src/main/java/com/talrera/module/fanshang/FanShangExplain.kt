@@ -27,6 +27,7 @@ class FanShangExplain : BaseKotlinFragment<FrFanshangExplainBinding>() {
 
     override fun initData() {
         super.initData()
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
         // Plain scrolling is set first so the text scrolls even before content arrives; setContent
         // later replaces it with a link-aware method.
         viewBinding?.tvExplain?.movementMethod = ScrollingMovementMethod.getInstance()
@@ -58,7 +59,8 @@ class FanShangExplain : BaseKotlinFragment<FrFanshangExplainBinding>() {
     }
 
     fun request() {
-        // Requires room to be set through newInstance; a null room throws here.
+        // The room comes from newInstance, or from the arguments when the system recreates the
+        // page.
         App.retrofit.create(DollService::class.java).requestShangChi(room!!.dollId)
             .enqueue(object : Tcallback<BaseEntity<ShangChiBean?>?>() {
                 override fun onCallback(t: BaseEntity<ShangChiBean?>?, rspCode: Int) {
@@ -75,6 +77,7 @@ class FanShangExplain : BaseKotlinFragment<FrFanshangExplainBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo): FanShangExplain {
             val args = Bundle()
+            args.putSerializable("room", room)
             val fragment = FanShangExplain()
             fragment.arguments = args
             fragment.room = room

@@ -27,11 +27,12 @@ class ShangChiFragment : BaseKotlinFragment<FrShangchiBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo): ShangChiFragment {
             val args = Bundle()
+            args.putSerializable("room", room)
 
             val fragment = ShangChiFragment()
             fragment.arguments = args
-            // The room is held only in a field, not the bundle, so a recreated fragment has no
-            // room and initData throws on access.
+            // The room is kept in a field and also in the arguments bundle, so it can be read back
+            // when the system recreates the fragment.
             fragment.room = room
             return fragment
         }
@@ -46,6 +47,7 @@ class ShangChiFragment : BaseKotlinFragment<FrShangchiBinding>() {
 
     override fun initData() {
         super.initData()
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
         viewBinding?.apply {
             // commitAllowingStateLoss lets the child be added even after state is saved; the lazy
             // fragment is created on first use here.

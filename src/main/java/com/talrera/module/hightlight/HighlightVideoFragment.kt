@@ -75,6 +75,7 @@ class HighlightVideoFragment : BaseKotlinFragment<FrHighlightBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (arguments?.getSerializable("info") as? HighlightEntity.HighlightItem)?.let { info = it }
         viewBinding?.run {
             ImageUtil.loadInto(this@HighlightVideoFragment, info.cover, ivCover)
             if (!isItemExpired()) {
@@ -104,11 +105,12 @@ class HighlightVideoFragment : BaseKotlinFragment<FrHighlightBinding>() {
 
     companion object {
         /**
-         * info is set as a field, not stored in the arguments bundle, so a fragment recreated by
-         * the system would hit an uninitialised lateinit.
+         * info is set as a field and also stored in the arguments bundle, so a fragment recreated
+         * by the system reads it back.
          */
         fun newInstance(info: HighlightEntity.HighlightItem) = HighlightVideoFragment().apply {
             val bundle = Bundle()
+            bundle.putSerializable("info", info)
             this.arguments = bundle
             this.info = info
         }

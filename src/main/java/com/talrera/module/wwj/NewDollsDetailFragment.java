@@ -52,11 +52,14 @@ public class NewDollsDetailFragment extends BaseFragment {
     private int postageNum;
 
     /**
-     * dollId, roomInfo and postageNum are held in fields rather than in the Bundle, so they are
-     * lost if the system recreates the fragment.
+     * dollId, roomInfo and postageNum are held in fields and also in the Bundle, so they are read
+     * back if the system recreates the fragment.
      */
     public static NewDollsDetailFragment newInstance(String dollId, EnterRoomInfo.RoomInfo roomInfo, int postageNum) {
         Bundle args = new Bundle();
+        args.putString("dollId", dollId);
+        args.putSerializable("roomInfo", roomInfo);
+        args.putInt("postageNum", postageNum);
         NewDollsDetailFragment fragment = new NewDollsDetailFragment();
         fragment.setArguments(args);
         fragment.dollId = dollId;
@@ -139,6 +142,9 @@ public class NewDollsDetailFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        dollId = getArguments().getString("dollId");
+        roomInfo = (EnterRoomInfo.RoomInfo) getArguments().getSerializable("roomInfo");
+        postageNum = getArguments().getInt("postageNum");
         detailAdapter = new MyDollsDetailAdapter(getContext(), R.layout.gn);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(detailAdapter);

@@ -309,6 +309,9 @@ public class HomeFaceBTest extends AppTestBase {
         tap(fm.findFragmentByTag("12").getView().findViewById(R.id.iv_bottom)); // 开心收下
         idleUntil(() -> fm.findFragmentByTag("2") instanceof UserRegisterGiftDialog);
         assertTrue(fm.findFragmentByTag("12") == null);
+        home.recreate(); // a rotation: the gift is restored without the package newInstance gave it
+        shadowOf(getMainLooper()).idle();
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag("2"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talrera.module.wwj;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Prizes of a logged-in user: a prize-pool draw after a catch, merging doll chips, and the highlight list. */
@@ -200,6 +202,11 @@ public class PrizeTest extends AppTestBase {
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(HighlightVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("source", -1));
+        ActivityController<HighlightVideoActivity> video = Robolectric.buildActivity(HighlightVideoActivity.class, play).setup();
+        idleUntil(() -> video.get().getSupportFragmentManager().getFragments().size() == 2);
+        video.recreate(); // a rotation: the pages are restored without the items newInstance gave them
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, video.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static <T extends Fragment> T await(FragmentManager manager, Class<T> type) throws InterruptedException {
