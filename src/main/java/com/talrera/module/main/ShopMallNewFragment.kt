@@ -238,12 +238,13 @@ class ShopMallNewFragment : BaseKotlinFragment<FrShopmallNewBinding>(), OnRefres
                     // Pages are reloaded only for a pull or a 2002 event. Otherwise typeChanged is
                     // dropped and the new types wait for the pages to be rebuilt.
                     if (refreshRequested) {
-                        if (typeChanged) {
+                        // An empty list has no page to switch, so it takes the plain refresh.
+                        if (typeChanged && list.isNotEmpty()) {
                             // After a type change the visible page is switched to its new type and
                             // reloaded in one step; plain onRefresh would keep the old type.
+                            // typeChanged stays set so onPageSelected switches the next neighbour.
                             val fragment = pagerAdapter.getItemOut(typeChangedIndex)
                             fragment?.changeTypeAndRefresh(list[typeChangedIndex])
-                            typeChanged = false
                         } else {
                             pagerAdapter.getItemOut(typeChangedIndex).onRefresh()
                         }

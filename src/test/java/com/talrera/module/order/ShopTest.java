@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.mnshop.moudle.order.OrderGrabFragment;
 import com.ruibin.szqq.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talrera.bean.ConfirmOrderVo;
 import com.talrera.bean.LogisticWrap;
 import com.talrera.bean.OrderGoodsVo;
@@ -75,6 +76,27 @@ public class ShopTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         idleUntil(() -> goods(shop, 1).size() == 1);
         assertEquals("抱枕", goods(shop, 1).get(0).name);
+    }
+
+    @Test
+    public void aRefreshGivesThePageShownAndTheNextOneTheServersNewTypesAndAnEmptyListNoPage() throws Exception {
+        start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShopMallNewFragment shop = (ShopMallNewFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(com.lihang.R.id.contentPanel);
+        FrShopmallNewBinding b = shop.viewBinding;
+        idleUntil(() -> goods(shop, 0).size() == 2 && goods(shop, 1).size() == 1); // 数码, 家居
+        server.state.seed.put("productTypes", List.of(Map.of("id", 2, "goodsType", "家居"), Map.of("id", 1, "goodsType", "数码")));
+        b.swipe.autoRefresh(); // a pull
+        idleUntil(() -> goods(shop, 0).size() == 1);
+        b.shopPager.setCurrentItem(1);
+        idleUntil(() -> goods(shop, 1).size() == 2);
+        assertEquals("蓝牙耳机", goods(shop, 1).get(0).name);
+        screen("shop-types-refreshed", b.getRoot());
+        server.state.seed.put("productTypes", List.of());
+        idleUntil(() -> b.swipe.getState() == RefreshState.None); // the last pull's spinner gone
+        b.swipe.autoRefresh();
+        idleUntil(() -> b.shopPager.getAdapter().getCount() == 0);
     }
 
     @Test

@@ -44,7 +44,8 @@ final class ShopRoutes {
                     .filter(o -> orderNo.equals(o.get("orderNo"))).findFirst().orElseThrow(() -> new ApiError(400, "订单不存在"));
             return map("list", order.getOrDefault("logistics", List.of()));
         });
-        server.route("home/productType", r -> map("typeList", shop.get("types")));
+        // a test may give other types as the seed's "productTypes"
+        server.route("home/productType", r -> map("typeList", server.state.seed.getOrDefault("productTypes", shop.get("types"))));
         server.route("home/getProductList", r -> {
             int type = r.integer("productTypeId", 0);
             List<Map<String, Object>> of = goods.stream().filter(g -> type == -30 ? Boolean.TRUE.equals(g.get("new"))
