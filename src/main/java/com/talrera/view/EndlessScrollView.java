@@ -101,16 +101,14 @@ public class EndlessScrollView extends ScrollView {
                     currentItem++;
                     sleepTime = offsetTime;
                 }
-                // Only the reset branch queues the next message here; the smooth-scroll branch
-                // sets sleepTime but does not queue anything.
-                if (sleepTime == 0) {
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            sendEmptyMessage(MSG_SCROLL);
-                        }
-                    }, sleepTime);
-                }
+                // Both branches queue the next message: at once after the reset, and one pause
+                // after a smooth step.
+                postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendEmptyMessage(MSG_SCROLL);
+                    }
+                }, sleepTime);
             }
         }
     };

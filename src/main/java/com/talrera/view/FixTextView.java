@@ -38,8 +38,8 @@ public class FixTextView extends  androidx.appcompat.widget.AppCompatTextView{
         // does.
         String content = tv.getText().toString();
         Paint paint = tv.getPaint();
-        // Depends on layout. Before layout the width is 0 or less, and every character goes on its
-        // own line.
+        // Depends on layout. Before layout the width is 0 or less, and every character would go on
+        // its own line, which is why setAdaptiveText waits for the layout.
         float contentWidth = (float) (tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight());
         content = content.replaceAll("\r", "");
         String[] lines = content.split("\n");// 保留原有换行情况
@@ -82,7 +82,12 @@ public class FixTextView extends  androidx.appcompat.widget.AppCompatTextView{
      */
     public void setAdaptiveText(String str) {
         // Sets the text first so wrapText can read it, then replaces it with the wrapped version.
+        // Before layout the width is 0, so the wrap waits until the view has been laid out.
         setText(str);
-        setText(wrapText(this));
+        if (getWidth() > 0) {
+            setText(wrapText(this));
+        } else {
+            post(() -> setText(wrapText(this)));
+        }
     }
 }

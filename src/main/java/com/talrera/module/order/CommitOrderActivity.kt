@@ -196,8 +196,8 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                 }
                 address = addressBaseEntity?.data
                 getViewBinding()?.apply {
-                    // An address that comes back but is not marked as the default is shown the
-                    // same way as no address, yet it is still stored and sent to the checker.
+                    // An address that comes back but is not marked as the default is shown and
+                    // kept the same way as no address, so the user picks one.
                     if (address != null) {
                         if (address!!.defaultSelection) {
                             showView(tvPhone, tvAddress)
@@ -205,6 +205,7 @@ class CommitOrderActivity : BaseKotlinActivity<AcCommitOrderBinding>() {
                             tvPhone.text = address!!.phone
                             tvAddress.text = address!!.fullAddress
                         } else {
+                            address = null
                             tvName.text = "请选择收货地址"
                             hideView(tvPhone, tvAddress)
                         }

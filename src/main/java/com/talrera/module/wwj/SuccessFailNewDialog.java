@@ -180,6 +180,9 @@ public class SuccessFailNewDialog extends ExposedDialogFragment implements View.
                 isHiddenIcon = false;
                 break;
             case DIALOG_FAIL: //抓取失败
+                positiveText = "继续游戏";
+                negativeText = "下次再战";
+                logPrefix = "抓取失败";
                 isRealSuccess = false;
                 isHiddenIcon = false;
                 break;

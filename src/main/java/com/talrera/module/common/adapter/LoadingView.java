@@ -126,10 +126,10 @@ public class LoadingView implements View.OnClickListener {
         // loading blocks a second request until onLoadFinish, and a shown end hint stops any
         // further requests.
         if (loadMoreListener != null && !loading && !endHintShown) {
-            loadMoreListener.onLoadMoreRequested();
-            // The flag is set after the callback, so a listener that finishes synchronously inside
-            // onLoadMoreRequested has its reset overwritten and stays marked as loading.
+            // The flag is set before the callback, so a listener that finishes synchronously inside
+            // onLoadMoreRequested clears it again.
             loading = true;
+            loadMoreListener.onLoadMoreRequested();
         }
     }
 
