@@ -58,12 +58,16 @@ public class ShopTest extends AppTestBase {
         signIn(PHONE);
     }
 
-    @Test
-    public void theShopShowsTheGoodsOfEachType() throws Exception {
+    /** The app started on face A and its home opened: the shop. */
+    private ShopMallNewFragment openShop() throws Exception {
         start();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        ShopMallNewFragment shop = (ShopMallNewFragment) home.get().getSupportFragmentManager()
-                .findFragmentById(com.lihang.R.id.contentPanel);
+        return (ShopMallNewFragment) home.get().getSupportFragmentManager().findFragmentById(com.lihang.R.id.contentPanel);
+    }
+
+    @Test
+    public void theShopShowsTheGoodsOfEachType() throws Exception {
+        ShopMallNewFragment shop = openShop();
         idleUntil(() -> shop.getGoodType(1) != null);
         FrShopmallNewBinding b = shop.viewBinding;
         assertEquals("数码", b.shopPager.getAdapter().getPageTitle(0));
@@ -80,10 +84,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void aRefreshGivesThePageShownAndTheNextOneTheServersNewTypesAndAnEmptyListNoPage() throws Exception {
-        start();
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        ShopMallNewFragment shop = (ShopMallNewFragment) home.get().getSupportFragmentManager()
-                .findFragmentById(com.lihang.R.id.contentPanel);
+        ShopMallNewFragment shop = openShop();
         FrShopmallNewBinding b = shop.viewBinding;
         idleUntil(() -> goods(shop, 0).size() == 2 && goods(shop, 1).size() == 1); // 数码, 家居
         server.state.seed.put("productTypes", List.of(Map.of("id", 2, "goodsType", "家居"), Map.of("id", 1, "goodsType", "数码")));
